@@ -1,0 +1,69 @@
+package com.evtator.agristack.data.repository
+
+import util.ApiResponseUtils
+import android.content.Intent
+import androidx.lifecycle.s0_2
+import com.evtator.agristack.R
+import com.evtator.agristack.application.mPrefs
+import com.evtator.agristack.data.apimodel.IrrigationResponse
+import com.evtator.agristack.ui.activity.MainActivity
+import com.evtator.agristack.ui.base.BaseActivity
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback for the irrigation list. It needs repository.context to be a BaseActivity, or
+ * every branch fails with ClassCastException.
+ */
+class GetIrrigationListCallback(val liveData: s0_2<IrrigationResponse?>,val repository: LoginFragmentRepository): Callback<IrrigationResponse> {
+    override fun onFailure(call: Call<IrrigationResponse>, t: Throwable) {
+        (repository.context as BaseActivity).dissmissDialog()
+        ApiResponseUtils.handleFailure(t, repository.context as BaseActivity)
+
+    }
+
+    override fun onResponse(call: Call<IrrigationResponse>, response: Response<IrrigationResponse>) {
+        val code = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
+        if(code==200)
+        {
+            if (response.isSuccessful) {
+                // body() can be null on a 200, and observers then get null.
+                liveData.h(response.body())
+            }
+
+        }
+        else if(response.code() == 500) {
+            // 500 - Internal Server Error - Behavior when internal server error occurs
+            (repository.context as BaseActivity).showToast("something went wrong please try again late")
+        }
+        else if (response.code() == 401) {
+            // 401 - Unauthorized - Behavior when unauthorized access
+            // Handle unauthorized access: mark the session as expired and restart at MainActivity
+            val alertDialog= ApiResponseUtils.createAlertDialog(
+                repository.context!!.resources,
+                R.string.sessionExpire,
+                "getString(...)",
+                 (repository.context as BaseActivity),
+                false
+            )
+            alertDialog.setRegister(false)
+            // Written before the restart, so MainActivity launches with sessionOut already true.
+            mPrefs.sessionOut = true
+            val intent = Intent(repository.context, MainActivity::class.java)
+            // CLEAR_TASK needs NEW_TASK to take effect. The combination drops the old back stack,
+            // so Back cannot reach screens of the expired session.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            repository.context!!.startActivity(intent)
+        }
+        else {
+            // Handle any other unexpected response codes
+            var errorMsg: StringBuilder= StringBuilder()
+            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':',  (repository.context as BaseActivity))
+        }
+
+    }
+
+
+}

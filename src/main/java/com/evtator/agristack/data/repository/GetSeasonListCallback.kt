@@ -1,0 +1,71 @@
+package com.evtator.agristack.data.repository
+
+import util.ApiResponseUtils
+import android.content.Intent
+import androidx.lifecycle.s0_2
+import com.evtator.agristack.R
+import com.evtator.agristack.application.mPrefs
+import com.evtator.agristack.data.apimodel.SeasonResponse
+import com.evtator.agristack.ui.activity.MainActivity
+import com.evtator.agristack.ui.base.BaseActivity
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback for the season list. repository.context must be a BaseActivity, since each
+ * branch casts it and throws ClassCastException otherwise.
+ */
+class GetSeasonListCallback (val liveData: s0_2<SeasonResponse?>, val repository: LoginFragmentRepository): Callback<SeasonResponse> {
+    override fun onFailure(call: Call<SeasonResponse>, t: Throwable) {
+        (repository.context as BaseActivity).dissmissDialog()
+        ApiResponseUtils.handleFailure(t, repository.context as BaseActivity)
+
+    }
+
+    override fun onResponse(call: Call<SeasonResponse>, response: Response<SeasonResponse>) {
+        val code = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
+        if(code==200)
+        {
+            if (response.isSuccessful) {
+                // body() can be null even with a 200, so liveData may receive null.
+                liveData.h(response.body())
+            }
+
+        }
+        else if(response.code() == 500) {
+            // 500 - Internal Server Error - Behavior when internal server error occurs
+            (repository.context as BaseActivity).showToast("something went wrong please try again late")
+        }
+        else if (response.code() == 401) {
+            // 401 - Unauthorized - Behavior when unauthorized access
+            // Handle unauthorized access: mark the session as expired and restart at MainActivity
+            val alertDialog= ApiResponseUtils.createAlertDialog(
+                repository.context!!.resources,
+                R.string.sessionExpire,
+                "getString(...)",
+                 (repository.context as BaseActivity),
+                false
+            )
+            alertDialog.setRegister(false)
+            // Stored first, so the flag is already set by the time MainActivity launches.
+            mPrefs.sessionOut = true
+            val intent = Intent(repository.context, MainActivity::class.java)
+            // CLEAR_TASK is honored only with NEW_TASK. Together they empty the back stack, so
+            // Back cannot return to screens of the expired session.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            repository.context!!.startActivity(intent)
+        }
+        else {
+            // Handle any other unexpected response codes
+            var errorMsg: StringBuilder= StringBuilder()
+            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+        }
+
+
+
+    }
+
+
+}
