@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evtator.agristack.R;
 import com.evtator.agristack.utils.TtTravelBoldTextView;
 
-import u5.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per child of fragment_crop_survey_utilized_area_details. Every field is set
@@ -137,82 +137,82 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
     public static FragmentCropSurveyUtilizedAreaDetailsBinding bind(@NonNull View view) {
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.btnAddCrop;
-        AppCompatButton appCompatButton = (AppCompatButton) u_2.r(R.id.btnAddCrop, view);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddCrop);
         if (appCompatButton != null) {
             id = R.id.btnAddCropBr;
-            Barrier barrier = (Barrier) u_2.r(R.id.btnAddCropBr, view);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.btnAddCropBr);
             if (barrier != null) {
                 id = R.id.btnAddCropDens;
-                AppCompatButton appCompatButton2 = (AppCompatButton) u_2.r(R.id.btnAddCropDens, view);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddCropDens);
                 if (appCompatButton2 != null) {
                     id = R.id.btnAddCropSeasonal;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) u_2.r(R.id.btnAddCropSeasonal, view);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddCropSeasonal);
                     if (appCompatButton3 != null) {
                         id = R.id.layFarmerName;
-                        LinearLayout linearLayout = (LinearLayout) u_2.r(R.id.layFarmerName, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layFarmerName);
                         if (linearLayout != null) {
                             id = R.id.laySurvey;
-                            LinearLayout linearLayout2 = (LinearLayout) u_2.r(R.id.laySurvey, view);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.laySurvey);
                             if (linearLayout2 != null) {
                                 id = R.id.layoutBottom;
-                                View layoutBottomView = u_2.r(R.id.layoutBottom, view);
+                                View layoutBottomView = ViewBindings.findChildViewById(view, R.id.layoutBottom);
                                 if (layoutBottomView != null) {
                                     // The included layout is bound as soon as its container is
                                     // found, before any of the later ids are checked.
                                     LayoutAuthBottomButtonBinding layoutAuthBottomButtonBindingBind = LayoutAuthBottomButtonBinding.bind(layoutBottomView);
                                     id = R.id.linSeason;
-                                    View linSeasonView = u_2.r(R.id.linSeason, view);
+                                    View linSeasonView = ViewBindings.findChildViewById(view, R.id.linSeason);
                                     if (linSeasonView != null) {
                                         // Same as layoutBottom: the header binding is built here,
                                         // ahead of the remaining lookups.
                                         CropSurveyHeaderBinding cropSurveyHeaderBindingBind = CropSurveyHeaderBinding.bind(linSeasonView);
                                         id = R.id.linearLayout7;
-                                        LinearLayout linearLayout3 = (LinearLayout) u_2.r(R.id.linearLayout7, view);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout7);
                                         if (linearLayout3 != null) {
                                             id = R.id.radioGroup;
-                                            RadioGroup radioGroup = (RadioGroup) u_2.r(R.id.radioGroup, view);
+                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                                             if (radioGroup != null) {
                                                 id = R.id.radioNo;
-                                                RadioButton radioButton = (RadioButton) u_2.r(R.id.radioNo, view);
+                                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioNo);
                                                 if (radioButton != null) {
                                                     id = R.id.radioYes;
-                                                    RadioButton radioButton2 = (RadioButton) u_2.r(R.id.radioYes, view);
+                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioYes);
                                                     if (radioButton2 != null) {
                                                         // The resource id is rel_bottom while the field is
                                                         // relBottom, so renaming the id in the layout means
                                                         // editing this lookup, not the field.
                                                         id = R.id.rel_bottom;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) u_2.r(R.id.rel_bottom, view);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rel_bottom);
                                                         if (relativeLayout != null) {
                                                             id = R.id.rgAll;
-                                                            Barrier barrier2 = (Barrier) u_2.r(R.id.rgAll, view);
+                                                            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, R.id.rgAll);
                                                             if (barrier2 != null) {
                                                                 // Id and field spelling differ here too
                                                                 // (rv_cropDetails versus rvCropDetails); the same
                                                                 // holds for tv_farmerName and tv_totalArea.
                                                                 id = R.id.rv_cropDetails;
-                                                                RecyclerView recyclerView = (RecyclerView) u_2.r(R.id.rv_cropDetails, view);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_cropDetails);
                                                                 if (recyclerView != null) {
                                                                     id = R.id.tv_farmerName;
-                                                                    TtTravelBoldTextView ttTravelBoldTextView = (TtTravelBoldTextView) u_2.r(R.id.tv_farmerName, view);
+                                                                    TtTravelBoldTextView ttTravelBoldTextView = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_farmerName);
                                                                     if (ttTravelBoldTextView != null) {
                                                                         id = R.id.tvSubSurveyNo;
-                                                                        TtTravelBoldTextView ttTravelBoldTextView2 = (TtTravelBoldTextView) u_2.r(R.id.tvSubSurveyNo, view);
+                                                                        TtTravelBoldTextView ttTravelBoldTextView2 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tvSubSurveyNo);
                                                                         if (ttTravelBoldTextView2 != null) {
                                                                             id = R.id.tvSurveyNo;
-                                                                            TtTravelBoldTextView ttTravelBoldTextView3 = (TtTravelBoldTextView) u_2.r(R.id.tvSurveyNo, view);
+                                                                            TtTravelBoldTextView ttTravelBoldTextView3 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tvSurveyNo);
                                                                             if (ttTravelBoldTextView3 != null) {
                                                                                 id = R.id.tv_totalArea;
-                                                                                TtTravelBoldTextView ttTravelBoldTextView4 = (TtTravelBoldTextView) u_2.r(R.id.tv_totalArea, view);
+                                                                                TtTravelBoldTextView ttTravelBoldTextView4 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_totalArea);
                                                                                 if (ttTravelBoldTextView4 != null) {
                                                                                     id = R.id.tvUtilizeType;
-                                                                                    TtTravelBoldTextView ttTravelBoldTextView5 = (TtTravelBoldTextView) u_2.r(R.id.tvUtilizeType, view);
+                                                                                    TtTravelBoldTextView ttTravelBoldTextView5 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tvUtilizeType);
                                                                                     if (ttTravelBoldTextView5 != null) {
                                                                                         id = R.id.view10;
-                                                                                        View view10View = u_2.r(R.id.view10, view);
+                                                                                        View view10View = ViewBindings.findChildViewById(view, R.id.view10);
                                                                                         if (view10View != null) {
                                                                                             id = R.id.view7;
-                                                                                            View view7View = u_2.r(R.id.view7, view);
+                                                                                            View view7View = ViewBindings.findChildViewById(view, R.id.view7);
                                                                                             if (view7View != null) {
                                                                                                 // The root is cast to ConstraintLayout, so bind only
                                                                                                 // accepts the inflated root of this layout, not an

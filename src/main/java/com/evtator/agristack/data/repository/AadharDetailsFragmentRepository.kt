@@ -1,6 +1,6 @@
 package com.evtator.agristack.data.repository
 
-import utils.ApiResponseUtils
+import util.ApiResponseUtils
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.data.api.ApiService
@@ -56,7 +56,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             // The progress dialog is dismissed on every path, before the status code is examined,
             // so callers need not close it themselves.
             override fun onResponse(call: Call<ValidateAadharResponse>, response: Response<ValidateAadharResponse>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 // Only the exact code 200 is treated as success; 201, 204 and other 2xx codes fall
                 // to the else branch and are shown as errors.
@@ -105,7 +105,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<RequestEkycOtpModel>, response: Response<RequestEkycOtpModel>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {
@@ -144,7 +144,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<GetEKYCDataValidateOTPModel>, response: Response<GetEKYCDataValidateOTPModel>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {
@@ -183,7 +183,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<GetEKYCDataValidateOTPModel>, response: Response<GetEKYCDataValidateOTPModel>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {
@@ -221,7 +221,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<GetFarmerEKYCModel>, response: Response<GetFarmerEKYCModel>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {
@@ -260,7 +260,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<GetESIGNResponseModel>, response: Response<GetESIGNResponseModel>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {
@@ -298,7 +298,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<GetDataByAadharResponse>, response: Response<GetDataByAadharResponse>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {
@@ -337,7 +337,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
             }
 
             override fun onResponse(call: Call<CheckNumberDuplicationModel>, response: Response<CheckNumberDuplicationModel>) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 when (response.code()) {
                     200 -> {

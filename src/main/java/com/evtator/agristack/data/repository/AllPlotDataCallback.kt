@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.AllPlotDataResponse
@@ -17,7 +17,7 @@ import retrofit2.Response
  * BaseActivity, so the repository must hold one or a ClassCastException is thrown.
  */
 class AllPlotDataCallback(
-    private val liveData: s0_2<AllPlotDataResponse>,
+    private val liveData: MutableLiveData<AllPlotDataResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<AllPlotDataResponse> {
@@ -32,9 +32,9 @@ class AllPlotDataCallback(
     ) {
         // Only a 200 from getResponseCode gets here. The branches below test response.code()
         // directly.
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response all plots")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response all plots")==200) {
             if (response.isSuccessful) {
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         }else if (response.code() == 500){
 
@@ -42,7 +42,7 @@ class AllPlotDataCallback(
         }
             else if(response.code() ==401) {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.showDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     R.string.sessionExpire,
                     "getString(...)",
@@ -59,7 +59,7 @@ class AllPlotDataCallback(
             }
 
                 else {
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

@@ -1,13 +1,9 @@
 package com.evtator.agristack.data.repository
 
-import util.createLiveData
-import util.createSessionExpiredDialog
-import util.handleFailure
-import util.handleUnexpectedResponse
-import util.logResponse
+import util.ApiResponseUtils
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.api.ApiService
@@ -28,22 +24,22 @@ class ChangePasswordRepository(var context: Context) {
      * Returns at once, before the request finishes. The result arrives later through the enqueued
      * callback.
      */
-    fun getChangePassword(request: ChangePasswodModel) : s0_2<BaseApiResponse> {
-        val data = (context as BaseActivity).createLiveData<BaseApiResponse>()
+    fun getChangePassword(request: ChangePasswodModel) : MutableLiveData<BaseApiResponse> {
+        val data = ApiResponseUtils.createLiveData<BaseApiResponse>(context as BaseActivity)
         client.userChangePassword(request).enqueue(object : retrofit2.Callback<BaseApiResponse> {
             override fun onFailure(call: retrofit2.Call<BaseApiResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                handleFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(call: retrofit2.Call<BaseApiResponse>, response: retrofit2.Response<BaseApiResponse>) {
-                logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 // Only 200 hands the body on, and body() may be null. Other 2xx codes such as 201
                 // fall to the last branch.
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else {
                     if (response.code() == 500) {
@@ -51,7 +47,7 @@ class ChangePasswordRepository(var context: Context) {
                     } else if (response.code() == 401) {
                         // On 401 the session-expired dialog is shown, sessionOut is set, and
                         // MainActivity is started on a cleared task.
-                        createSessionExpiredDialog(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
+                        ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
                         mPrefs.sessionOut = true
                         val intent=Intent(context,MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -61,7 +57,7 @@ class ChangePasswordRepository(var context: Context) {
                         context.startActivity(intent)
 
                     } else {
-                        handleUnexpectedResponse(response, StringBuilder(), ':', context as BaseActivity)
+                        ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.ConfigResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Handles the config request. Any status other than 200, 500 or 401 goes to logErrorResponse.
  */
 class ConfigDataCallback(
-    private val liveData: s0_2<ConfigResponse>,
+    private val liveData: MutableLiveData<ConfigResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<ConfigResponse> {
@@ -33,9 +33,9 @@ class ConfigDataCallback(
         call: Call<ConfigResponse>,
         response: Response<ConfigResponse>,
     ) {
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")==200) {
             if (response.isSuccessful) {
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         } else if (response.code() == 500){
 
@@ -43,7 +43,7 @@ class ConfigDataCallback(
         }
         else if(response.code() ==401) {
             val activity = repository.context as BaseActivity
-            ApiResponseUtils.showDialog(
+            ApiResponseUtils.showSessionExpired(
                 repository.context.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -60,7 +60,7 @@ class ConfigDataCallback(
         }
 
         else {
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

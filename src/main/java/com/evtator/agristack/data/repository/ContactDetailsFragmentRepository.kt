@@ -1,11 +1,8 @@
 package com.evtator.agristack.data.repository
 
-import util.createLiveData
-import util.handleFailure
-import util.handleUnexpectedResponse
-import util.logResponse
+import util.ApiResponseUtils
 import android.content.Context
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.data.api.ApiService
 import com.evtator.agristack.data.api.RetrofitBuilder
 import com.evtator.agristack.data.apimodel.RequestOTPModel
@@ -18,23 +15,23 @@ import com.evtator.agristack.ui.base.BaseActivity
 class ContactDetailsFragmentRepository(var context: Context) {
     var client: ApiService = RetrofitBuilder.apiService
 
-    fun getOTP(request: RequestOTPModel) : s0_2<RequestOTPResponse> {
-        val data = (context as BaseActivity).createLiveData<RequestOTPResponse>()
+    fun getOTP(request: RequestOTPModel) : MutableLiveData<RequestOTPResponse> {
+        val data = ApiResponseUtils.createLiveData<RequestOTPResponse>(context as BaseActivity)
         // The call is enqueued, so data is returned empty and filled only on a 200 response.
         client.getOTP(request).enqueue(object : retrofit2.Callback<RequestOTPResponse> {
             // Network and conversion errors land here. Nothing is handed to data, so observers get
             // no value.
             override fun onFailure(call: retrofit2.Call<RequestOTPResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                handleFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(call: retrofit2.Call<RequestOTPResponse>, response: retrofit2.Response<RequestOTPResponse>) {
-                logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else {
                     if (response.code() == 500) {
@@ -42,7 +39,7 @@ class ContactDetailsFragmentRepository(var context: Context) {
                     } else if (response.code() == 401) {
 
                     } else {
-                        handleUnexpectedResponse(response, StringBuilder(), ':', context as BaseActivity)
+                        ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.CropCategoryResponse
@@ -17,7 +17,7 @@ import retrofit2.Response
  * without a check.
  */
 class CropCategoryListCallback(
-    private val liveData: s0_2<CropCategoryResponse>,
+    private val liveData: MutableLiveData<CropCategoryResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<CropCategoryResponse> {
@@ -30,11 +30,11 @@ class CropCategoryListCallback(
         call: Call<CropCategoryResponse>,
         response: Response<CropCategoryResponse>,
     ) {
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")==200) {
             if (response.isSuccessful) {
                 // response.body() is nullable in Retrofit, so a null can be passed on here even
                 // after a 200.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         } else if (response.code() == 500){
 
@@ -42,7 +42,7 @@ class CropCategoryListCallback(
         }
         else if(response.code() ==401) {
             val activity = repository.context as BaseActivity
-            ApiResponseUtils.showDialog(
+            ApiResponseUtils.showSessionExpired(
                 repository.context.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -61,7 +61,7 @@ class CropCategoryListCallback(
         else {
             // Every remaining status is handed to logErrorResponse, with a new StringBuilder each
             // time.
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.CropResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * 200 delivers data, 500 shows a toast, 401 ends the session, and any other status is logged.
  */
 class CropListCallback(
-    private val liveData: s0_2<CropResponse>,
+    private val liveData: MutableLiveData<CropResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<CropResponse> {
@@ -31,9 +31,9 @@ class CropListCallback(
         call: Call<CropResponse>,
         response: Response<CropResponse>,
     ) {
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")==200) {
             if (response.isSuccessful) {
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         } else if (response.code() == 500){
 
@@ -41,7 +41,7 @@ class CropListCallback(
         }
         else if(response.code() ==401) {
             val activity = repository.context as BaseActivity
-            ApiResponseUtils.showDialog(
+            ApiResponseUtils.showSessionExpired(
                 repository.context.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -58,7 +58,7 @@ class CropListCallback(
         }
 
         else {
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

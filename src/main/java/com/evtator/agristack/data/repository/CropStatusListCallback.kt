@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.CropStatusResponse
@@ -17,7 +17,7 @@ import retrofit2.Response
  * order changes nothing.
  */
 class CropStatusListCallback(
-    private val liveData: s0_2<CropStatusResponse>,
+    private val liveData: MutableLiveData<CropStatusResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<CropStatusResponse> {
@@ -30,15 +30,15 @@ class CropStatusListCallback(
         call: Call<CropStatusResponse>,
         response: Response<CropStatusResponse>,
     ) {
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")==200) {
             if (response.isSuccessful) {
                 // A 200 with a missing body still reaches this call, passing null.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         }
         else if(response.code() ==401) {
             val activity = repository.context as BaseActivity
-            ApiResponseUtils.showDialog(
+            ApiResponseUtils.showSessionExpired(
                 repository.context.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -58,7 +58,7 @@ class CropStatusListCallback(
             (repository.context as BaseActivity).showToast("something went wrong please try again late")
         }
         else {
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

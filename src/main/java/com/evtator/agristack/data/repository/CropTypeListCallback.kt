@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.CropTypeResponse
@@ -17,7 +17,7 @@ import retrofit2.Response
  * at the first callback.
  */
 class CropTypeListCallback(
-    private val liveData: s0_2<CropTypeResponse>,
+    private val liveData: MutableLiveData<CropTypeResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<CropTypeResponse> {
@@ -31,9 +31,9 @@ class CropTypeListCallback(
         call: Call<CropTypeResponse>,
         response: Response<CropTypeResponse>,
     ) {
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")==200) {
             if (response.isSuccessful) {
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         }
         else if (response.code() == 500){
@@ -42,7 +42,7 @@ class CropTypeListCallback(
         }
         else if(response.code() ==401) {
             val activity = repository.context as BaseActivity
-            ApiResponseUtils.showDialog(
+            ApiResponseUtils.showSessionExpired(
                 repository.context.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -60,7 +60,7 @@ class CropTypeListCallback(
 
 
         else {
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.CropVarietyResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Only status 200 touches liveData. Every other outcome leaves it unchanged.
  */
 class CropVarietyListCallback(
-    private val liveData: s0_2<CropVarietyResponse>,
+    private val liveData: MutableLiveData<CropVarietyResponse>,
     private val repository: LoginFragmentRepository,
 ) :
     Callback<CropVarietyResponse> {
@@ -30,9 +30,9 @@ class CropVarietyListCallback(
         response: Response<CropVarietyResponse>,
     ) {
         // Later branches read response.code() directly, not this helper's result.
-        if (ApiResponseUtils.getResponseCode(call,"call",response,"response","get response")==200) {
+        if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")==200) {
             if (response.isSuccessful) {
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         } else if (response.code() == 500){
 
@@ -40,7 +40,7 @@ class CropVarietyListCallback(
         }
         else if(response.code() ==401) {
             val activity = repository.context as BaseActivity
-            ApiResponseUtils.showDialog(
+            ApiResponseUtils.showSessionExpired(
                 repository.context.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -57,7 +57,7 @@ class CropVarietyListCallback(
         }
 
         else {
-            ApiResponseUtils.logErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }
     }
 }

@@ -1,13 +1,9 @@
 package com.evtator.agristack.data.repository
 
-import util.createLiveData
-import util.createSessionExpiredDialog
-import util.handleFailure
-import util.handleUnexpectedResponse
-import util.logResponse
+import util.ApiResponseUtils
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.api.ApiService
@@ -29,22 +25,22 @@ class ForgotPasswordRepository(var context: Context) {
      * Returns before the request completes. Observers see a value only after a 200 reply, and that
      * value may be null.
      */
-    fun getCheckMobilleexistRepository(request: ForgotPaaswordModel) : s0_2<CheckMobileExistResponse> {
-        val data = (context as BaseActivity).createLiveData<CheckMobileExistResponse>()
+    fun getCheckMobilleexistRepository(request: ForgotPaaswordModel) : MutableLiveData<CheckMobileExistResponse> {
+        val data = ApiResponseUtils.createLiveData<CheckMobileExistResponse>(context as BaseActivity)
         client.usercheckMobileExist(request).enqueue(object : retrofit2.Callback<CheckMobileExistResponse> {
             // On a transport failure nothing reaches data. Only the dialog is dismissed and the
             // error handled.
             override fun onFailure(call: retrofit2.Call<CheckMobileExistResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                handleFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(call: retrofit2.Call<CheckMobileExistResponse>, response: retrofit2.Response<CheckMobileExistResponse>) {
-                logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else {
                     if (response.code() == 500) {
@@ -53,7 +49,7 @@ class ForgotPasswordRepository(var context: Context) {
                         // Session end runs in this order: dialog on the current activity, the
                         // sessionOut flag, then MainActivity on a new task with the old back stack
                         // cleared.
-                        createSessionExpiredDialog(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
+                        ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
                         mPrefs.sessionOut = true
                         val intent=Intent(context,MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -62,7 +58,7 @@ class ForgotPasswordRepository(var context: Context) {
                         context.startActivity(intent)
 
                     } else {
-                        handleUnexpectedResponse(response, StringBuilder(), ':', context as BaseActivity)
+                        ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
                     }
                 }
             }
@@ -74,26 +70,26 @@ class ForgotPasswordRepository(var context: Context) {
      * Takes the same ForgotPaaswordModel type as the mobile check, and its response codes are
      * handled the same way.
      */
-    fun getForgotPassword(request: ForgotPaaswordModel) : s0_2<ForgotPasswordApiResponse> {
-        val data = (context as BaseActivity).createLiveData<ForgotPasswordApiResponse>()
+    fun getForgotPassword(request: ForgotPaaswordModel) : MutableLiveData<ForgotPasswordApiResponse> {
+        val data = ApiResponseUtils.createLiveData<ForgotPasswordApiResponse>(context as BaseActivity)
         client.userForgotPassword(request).enqueue(object : retrofit2.Callback<ForgotPasswordApiResponse> {
             override fun onFailure(call: retrofit2.Call<ForgotPasswordApiResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                handleFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(call: retrofit2.Call<ForgotPasswordApiResponse>, response: retrofit2.Response<ForgotPasswordApiResponse>) {
-                logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else {
                     if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-                        createSessionExpiredDialog(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
+                        ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
                         mPrefs.sessionOut = true
                         val intent=Intent(context,MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -101,7 +97,7 @@ class ForgotPasswordRepository(var context: Context) {
                         context.startActivity(intent)
 
                     } else {
-                        handleUnexpectedResponse(response, StringBuilder(), ':', context as BaseActivity)
+                        ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
                     }
                 }
             }

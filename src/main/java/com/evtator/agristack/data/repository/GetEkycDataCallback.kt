@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.EkycGetDataModel
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Retrofit callback for the eKYC data request. Every branch casts repository.context to
  * BaseActivity, which throws ClassCastException for any other context.
  */
-class GetEkycDataCallback(val liveData: s0_2<EkycGetDataModel?>,val repository: LoginFragmentRepository): Callback<EkycGetDataModel> {
+class GetEkycDataCallback(val liveData: MutableLiveData<EkycGetDataModel?>,val repository: LoginFragmentRepository): Callback<EkycGetDataModel> {
     override fun onFailure(call: Call<EkycGetDataModel>, t: Throwable) {
         (repository.context as BaseActivity).dissmissDialog()
         ApiResponseUtils.handleFailure(t, (repository.context as BaseActivity))
@@ -30,7 +30,7 @@ class GetEkycDataCallback(val liveData: s0_2<EkycGetDataModel?>,val repository: 
             if (response.isSuccessful) {
                 // The LiveData type is nullable because body() can be null on a 200 with an empty
                 // body.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
         }
         else if(response.code() == 500) {
@@ -40,7 +40,7 @@ class GetEkycDataCallback(val liveData: s0_2<EkycGetDataModel?>,val repository: 
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.createAlertDialog(
+            val alertDialog= ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -60,7 +60,7 @@ class GetEkycDataCallback(val liveData: s0_2<EkycGetDataModel?>,val repository: 
         else {
             // Handle any other unexpected response codes
             var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
         }
 
 

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.IrrigationSourceResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Retrofit callback for the irrigation source list. repository.context must be a BaseActivity,
  * since every branch casts it and fails with ClassCastException otherwise.
  */
-class GetIrrigationSourceListCallback(val liveData: s0_2<IrrigationSourceResponse?>,val repository: LoginFragmentRepository): Callback<IrrigationSourceResponse> {
+class GetIrrigationSourceListCallback(val liveData: MutableLiveData<IrrigationSourceResponse?>,val repository: LoginFragmentRepository): Callback<IrrigationSourceResponse> {
     override fun onFailure(call: Call<IrrigationSourceResponse>, t: Throwable) {
         (repository.context as BaseActivity).dissmissDialog()
         ApiResponseUtils.handleFailure(t, (repository.context as BaseActivity))
@@ -29,7 +29,7 @@ class GetIrrigationSourceListCallback(val liveData: s0_2<IrrigationSourceRespons
         {
             if (response.isSuccessful) {
                 // body() may be null even when the code is 200, so null can reach observers.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
 
         }
@@ -40,7 +40,7 @@ class GetIrrigationSourceListCallback(val liveData: s0_2<IrrigationSourceRespons
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.createAlertDialog(
+            val alertDialog= ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -60,7 +60,7 @@ class GetIrrigationSourceListCallback(val liveData: s0_2<IrrigationSourceRespons
         else {
             // Handle any other unexpected response codes
             var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
         }
     }
 

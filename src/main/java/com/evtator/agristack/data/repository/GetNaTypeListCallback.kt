@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.NATypeResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Retrofit callback for the NA type list. It relies on repository.context being a BaseActivity;
  * any other context makes the casts throw ClassCastException.
  */
-class GetNaTypeListCallback(val liveData: s0_2<NATypeResponse?>,val repository: LoginFragmentRepository): Callback<NATypeResponse> {
+class GetNaTypeListCallback(val liveData: MutableLiveData<NATypeResponse?>,val repository: LoginFragmentRepository): Callback<NATypeResponse> {
     override fun onFailure(call: Call<NATypeResponse>, t: Throwable) {
         (repository.context as BaseActivity).dissmissDialog()
         ApiResponseUtils.handleFailure(t, (repository.context as BaseActivity))
@@ -29,7 +29,7 @@ class GetNaTypeListCallback(val liveData: s0_2<NATypeResponse?>,val repository: 
         {
             if (response.isSuccessful) {
                 // Observers may receive null, since body() can be null on a 200.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
 
         }
@@ -40,7 +40,7 @@ class GetNaTypeListCallback(val liveData: s0_2<NATypeResponse?>,val repository: 
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.createAlertDialog(
+            val alertDialog= ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -61,7 +61,7 @@ class GetNaTypeListCallback(val liveData: s0_2<NATypeResponse?>,val repository: 
         else {
             // Handle any other unexpected response codes
             var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
         }
     }
 

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.SeasonResponse
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Retrofit callback for the season list. repository.context must be a BaseActivity, since each
  * branch casts it and throws ClassCastException otherwise.
  */
-class GetSeasonListCallback (val liveData: s0_2<SeasonResponse?>, val repository: LoginFragmentRepository): Callback<SeasonResponse> {
+class GetSeasonListCallback (val liveData: MutableLiveData<SeasonResponse?>, val repository: LoginFragmentRepository): Callback<SeasonResponse> {
     override fun onFailure(call: Call<SeasonResponse>, t: Throwable) {
         (repository.context as BaseActivity).dissmissDialog()
         ApiResponseUtils.handleFailure(t, repository.context as BaseActivity)
@@ -29,7 +29,7 @@ class GetSeasonListCallback (val liveData: s0_2<SeasonResponse?>, val repository
         {
             if (response.isSuccessful) {
                 // body() can be null even with a 200, so liveData may receive null.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
 
         }
@@ -40,7 +40,7 @@ class GetSeasonListCallback (val liveData: s0_2<SeasonResponse?>, val repository
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.createAlertDialog(
+            val alertDialog= ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -60,7 +60,7 @@ class GetSeasonListCallback (val liveData: s0_2<SeasonResponse?>, val repository
         else {
             // Handle any other unexpected response codes
             var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
         }
 
 

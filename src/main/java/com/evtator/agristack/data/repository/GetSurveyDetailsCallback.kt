@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.GetUpdateIOStatus
@@ -16,7 +16,7 @@ import retrofit2.Response
  * Retrofit callback for survey details. Every branch casts repository.context to BaseActivity,
  * which throws ClassCastException for any other context.
  */
-class GetSurveyDetailsCallback(val liveData: s0_2<GetUpdateIOStatus?>, val repository: LoginFragmentRepository): Callback<GetUpdateIOStatus> {
+class GetSurveyDetailsCallback(val liveData: MutableLiveData<GetUpdateIOStatus?>, val repository: LoginFragmentRepository): Callback<GetUpdateIOStatus> {
     override fun onFailure(call: Call<GetUpdateIOStatus>, t: Throwable) {
         (repository.context as BaseActivity).dissmissDialog()
         ApiResponseUtils.handleFailure(t, (repository.context as BaseActivity))
@@ -29,7 +29,7 @@ class GetSurveyDetailsCallback(val liveData: s0_2<GetUpdateIOStatus?>, val repos
         {
             if (response.isSuccessful) {
                 // body() may be null on a 200, so observers must accept null.
-                liveData.h(response.body())
+                liveData.value = response.body()
             }
 
         }
@@ -40,7 +40,7 @@ class GetSurveyDetailsCallback(val liveData: s0_2<GetUpdateIOStatus?>, val repos
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.createAlertDialog(
+            val alertDialog= ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
@@ -60,7 +60,7 @@ class GetSurveyDetailsCallback(val liveData: s0_2<GetUpdateIOStatus?>, val repos
         else {
             // Handle any other unexpected response codes
             var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.handleUnexpectedResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
         }
 
     }

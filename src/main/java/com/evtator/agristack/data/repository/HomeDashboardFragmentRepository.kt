@@ -1,11 +1,8 @@
 package com.evtator.agristack.data.repository
 
-import util.createLiveData
-import util.handleFailure
-import util.handleUnexpectedResponse
-import util.logResponse
+import util.ApiResponseUtils
 import android.content.Context
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.data.api.ApiService
 import com.evtator.agristack.data.api.RetrofitBuilder
 import com.evtator.agristack.data.apimodel.RequestFarmerPhotoModel
@@ -23,26 +20,26 @@ class HomeDashboardFragmentRepository(var context: Context) {
      * Returns at once. The photo response arrives later, and only a 200 reply is handed on,
      * possibly with a null body.
      */
-    fun getViewFarmerPhoto(req: RequestFarmerPhotoModel): s0_2<ViewFarmerPhotoModel> {
-        val data = (context as BaseActivity).createLiveData<ViewFarmerPhotoModel>()
+    fun getViewFarmerPhoto(req: RequestFarmerPhotoModel): MutableLiveData<ViewFarmerPhotoModel> {
+        val data = ApiResponseUtils.createLiveData<ViewFarmerPhotoModel>(context as BaseActivity)
         client.getViewFarmerPhoto(req).enqueue(object :
             retrofit2.Callback<ViewFarmerPhotoModel> {
             override fun onFailure(call: retrofit2.Call<ViewFarmerPhotoModel>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                handleFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
                 call: retrofit2.Call<ViewFarmerPhotoModel>,
                 response: retrofit2.Response<ViewFarmerPhotoModel>
             ) {
-                logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 // 200 is the only code that delivers a body. Codes such as 201 or 204 go to
                 // handleUnexpectedResponse.
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else {
                     if (response.code() == 500) {
@@ -52,7 +49,7 @@ class HomeDashboardFragmentRepository(var context: Context) {
                     } else {
                         // Each call gets a fresh StringBuilder, so no message text carries over
                         // between responses.
-                        handleUnexpectedResponse(
+                        ApiResponseUtils.showErrorResponse(
                             response,
                             StringBuilder(),
                             ':',
@@ -68,25 +65,25 @@ class HomeDashboardFragmentRepository(var context: Context) {
     /**
      * Sends no request body. Response codes are handled the same way as in getViewFarmerPhoto.
      */
-    fun getViewMyInfoDetails(): s0_2<ViewMyInfoResponseModel> {
-        val data = (context as BaseActivity).createLiveData<ViewMyInfoResponseModel>()
+    fun getViewMyInfoDetails(): MutableLiveData<ViewMyInfoResponseModel> {
+        val data = ApiResponseUtils.createLiveData<ViewMyInfoResponseModel>(context as BaseActivity)
         client.getViewMyInfoDetails().enqueue(object :
             retrofit2.Callback<ViewMyInfoResponseModel> {
             // dissmissDialog runs before handleFailure on every failure.
             override fun onFailure(call: retrofit2.Call<ViewMyInfoResponseModel>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                handleFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
                 call: retrofit2.Call<ViewMyInfoResponseModel>,
                 response: retrofit2.Response<ViewMyInfoResponseModel>
             ) {
-                logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else {
                     if (response.code() == 500) {
@@ -94,7 +91,7 @@ class HomeDashboardFragmentRepository(var context: Context) {
                     } else if (response.code() == 401) {
 
                     } else {
-                        handleUnexpectedResponse(
+                        ApiResponseUtils.showErrorResponse(
                             response,
                             StringBuilder(),
                             ':',

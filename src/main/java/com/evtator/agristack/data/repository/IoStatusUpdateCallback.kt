@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.BaseApiResponse
 import com.evtator.agristack.ui.activity.MainActivity
@@ -15,7 +15,7 @@ import retrofit2.Response
  * Handles the IO status update reply. repository.context must be a BaseActivity, because each
  * branch casts it.
  */
-class IoStatusUpdateCallback(private val liveData: s0_2<BaseApiResponse>, private val repository: LoginFragmentRepository) : Callback<BaseApiResponse> {
+class IoStatusUpdateCallback(private val liveData: MutableLiveData<BaseApiResponse>, private val repository: LoginFragmentRepository) : Callback<BaseApiResponse> {
 
     override fun onResponse(call: Call<BaseApiResponse>, response: Response<BaseApiResponse>) {
         val responseCode = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
@@ -23,10 +23,10 @@ class IoStatusUpdateCallback(private val liveData: s0_2<BaseApiResponse>, privat
         when (responseCode) {
             // Nothing is delivered when isSuccessful is false. A null body() passes through
             // unchanged.
-            200 -> if (response.isSuccessful) liveData.h(response.body())
+            200 -> if (response.isSuccessful) liveData.value = response.body()
             401 -> {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.sessionExpiredDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     com.evtator.agristack.R.string.sessionExpire,
                     "getString(...)",
@@ -37,7 +37,7 @@ class IoStatusUpdateCallback(private val liveData: s0_2<BaseApiResponse>, privat
             // Only exactly 500 shows the toast. Codes such as 502 or 503 reach the else branch.
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             else -> {
-                ApiResponseUtils.logUnexpectedResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
+                ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
             }
         }
 

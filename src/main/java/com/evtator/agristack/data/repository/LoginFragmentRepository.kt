@@ -1,6 +1,6 @@
 package com.evtator.agristack.data.repository
 
-import utils.ApiResponseUtils
+import util.ApiResponseUtils
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
@@ -8,37 +8,42 @@ import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.api.ApiService
 import com.evtator.agristack.data.api.RetrofitBuilderNew
-import com.evtator.agristack.data.apimodel.AgristackAppConfig
 import com.evtator.agristack.data.apimodel.BaseApiResponse
-import com.evtator.agristack.data.apimodel.CropCategoryModel
-import com.evtator.agristack.data.apimodel.CropModel
-import com.evtator.agristack.data.apimodel.CropStatusModel
-import com.evtator.agristack.data.apimodel.CropTypeModel
-import com.evtator.agristack.data.apimodel.CropVarietyModel
+import com.evtator.agristack.data.apimodel.AllPlotDataResponse
+import com.evtator.agristack.data.apimodel.IrrigationResponse
+import com.evtator.agristack.data.apimodel.IrrigationSourceResponse
+import com.evtator.agristack.data.apimodel.ConfigResponse
+import com.evtator.agristack.data.apimodel.CropCategoryResponse
+import com.evtator.agristack.data.apimodel.CropResponse
+import com.evtator.agristack.data.apimodel.CropVarietyResponse
+import com.evtator.agristack.data.apimodel.CurrentSeasonResponse
+import com.evtator.agristack.data.apimodel.EkycGetDataModel
+import com.evtator.agristack.data.apimodel.CropTypeResponse
+import com.evtator.agristack.data.apimodel.CropStatusResponse
+import com.evtator.agristack.data.apimodel.NATypeResponse
+import com.evtator.agristack.data.apimodel.SeasonResponse
+import com.evtator.agristack.data.apimodel.SurveyorAvailabilityResponse
+import com.evtator.agristack.data.apimodel.UnableToSurveyReasonResponse
+import com.evtator.agristack.data.apimodel.UnitTypeResponse
+import com.evtator.agristack.data.apimodel.UnitNameByVillageResponse
+import com.evtator.agristack.data.apimodel.UsePlotStatusResponse
+import com.evtator.agristack.data.apimodel.GetUpdateIOStatus
+import com.evtator.agristack.data.apimodel.BankResponse
+import com.evtator.agristack.data.apimodel.YearResponse
+import com.evtator.agristack.data.apimodel.SignUpRequestModel
+import com.evtator.agristack.data.apimodel.SurveyDetailResponse
 import com.evtator.agristack.data.apimodel.ExceptionLogModel
 import com.evtator.agristack.data.apimodel.GetAllPlotDataRequestModel
 import com.evtator.agristack.data.apimodel.GetIOUploadePlotStatusRequest
-import com.evtator.agristack.data.apimodel.IrrigationModel
-import com.evtator.agristack.data.apimodel.IrrigationSourceModel
 import com.evtator.agristack.data.apimodel.LoginRequestModel
 import com.evtator.agristack.data.apimodel.LoginResponse
-import com.evtator.agristack.data.apimodel.MainBaseResponse
 import com.evtator.agristack.data.apimodel.MarkUnableToSurveyRequestModel
 import com.evtator.agristack.data.apimodel.MarkUnableToSurveyResponse
-import com.evtator.agristack.data.apimodel.NATypeModel
 import com.evtator.agristack.data.apimodel.NewIMEILoginRequestModel
-import com.evtator.agristack.data.apimodel.SeasonModel
 import com.evtator.agristack.data.apimodel.SurveyAvailabilityModel
-import com.evtator.agristack.data.apimodel.SurveyAvailabilityResponse
-import com.evtator.agristack.data.apimodel.SurveyModel
 import com.evtator.agristack.data.apimodel.TokenRequestModel
 import com.evtator.agristack.data.apimodel.TokenResponse
-import com.evtator.agristack.data.apimodel.UnableToSurveyReasonModel
-import com.evtator.agristack.data.apimodel.UnitByVillageModel
-import com.evtator.agristack.data.apimodel.UnitTypeModel
 import com.evtator.agristack.data.apimodel.UpdateIOStatusRequest
-import com.evtator.agristack.data.apimodel.UserStatusModel
-import com.evtator.agristack.data.apimodel.YearModel
 import com.evtator.agristack.ui.activity.MainActivity
 import com.evtator.agristack.ui.base.BaseActivity
 import retrofit2.Call
@@ -61,23 +66,64 @@ class LoginFragmentRepository(var context: Context) {
      * Each call enqueues a new request and returns its own LiveData. Repeated calls do not share
      * or cancel earlier results.
      */
-    fun getAllPlotData(requestModel: GetAllPlotDataRequestModel) : MutableLiveData<MainBaseResponse<List<SurveyModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<SurveyModel>>>()
+    fun getAllPlotData(requestModel: GetAllPlotDataRequestModel) : MutableLiveData<AllPlotDataResponse> {
+        val data  = MutableLiveData<AllPlotDataResponse>()
         // The callback gets both the LiveData and this repository, so it can reach context and
         // client.
-        client.getAllPlotData(requestModel).enqueue(GetAllPlotDataCallback(data,this))
+        client.getAllPlotData(requestModel).enqueue(AllPlotDataCallback(data,this))
         return  data
     }
 
-    fun getIrrigationList() : MutableLiveData<MainBaseResponse<List<IrrigationModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<IrrigationModel>>>()
-        client.getIrrigation().enqueue(IrrigationListCallback(data,this))
+    /**
+     * The bank list of the sign-up bank step, also loaded with the reference lists at login.
+     */
+    fun getBankList() : MutableLiveData<BankResponse> = enqueue(client.getBankList())
+
+    /**
+     * Sends the details collected by the sign-up steps; the reply says whether the user was added.
+     */
+    fun getSignUp(request: SignUpRequestModel) : MutableLiveData<SurveyDetailResponse> = enqueue(client.registerUser(request))
+
+    /**
+     * The common flow of the calls above: 200 hands the body on, 500 toasts, 401 ends the session,
+     * any other status shows the error body, and a failure is reported.
+     */
+    private fun <T> enqueue(call: Call<T>) : MutableLiveData<T> {
+        val data: MutableLiveData<T> = ApiResponseUtils.createLiveData(context as BaseActivity)
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                val code = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
+                (context as BaseActivity).dissmissDialog()
+                when (code) {
+                    200 -> data.value = response.body()
+                    500 -> (context as BaseActivity).showToast("something went wrong please try again late")
+                    401 -> {
+                        ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
+                        mPrefs.sessionOut = true
+                        context.startActivity(Intent(context, MainActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }
+                    else -> ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
+                }
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                (context as BaseActivity).dissmissDialog()
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
+            }
+        })
+        return data
+    }
+
+    fun getIrrigationList() : MutableLiveData<IrrigationResponse?> {
+        val data  = MutableLiveData<IrrigationResponse?>()
+        client.getIrrigation().enqueue(GetIrrigationListCallback(data,this))
         return  data
     }
 
-    fun getIrrigationSourceList() : MutableLiveData<MainBaseResponse<List<IrrigationSourceModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<IrrigationSourceModel>>>()
-        client.getIrrigationSourceList().enqueue(IrrigationSourceListCallback(data,this))
+    fun getIrrigationSourceList() : MutableLiveData<IrrigationSourceResponse?> {
+        val data  = MutableLiveData<IrrigationSourceResponse?>()
+        client.getIrrigationSourceList().enqueue(GetIrrigationSourceListCallback(data,this))
         return  data
     }
 
@@ -99,26 +145,26 @@ class LoginFragmentRepository(var context: Context) {
      * Loads app configuration through ConfigDataCallback. Like the list getters, the LiveData
      * stays empty until that callback fills it.
      */
-    fun getConfigData() : MutableLiveData<MainBaseResponse<AgristackAppConfig>> {
-        val data  = MutableLiveData<MainBaseResponse<AgristackAppConfig>>()
+    fun getConfigData() : MutableLiveData<ConfigResponse> {
+        val data  = MutableLiveData<ConfigResponse>()
         client.getConfig().enqueue(ConfigDataCallback(data,this))
         return  data
     }
 
-    fun getCropCategoryList() : MutableLiveData<MainBaseResponse<List<CropCategoryModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<CropCategoryModel>>>()
+    fun getCropCategoryList() : MutableLiveData<CropCategoryResponse> {
+        val data  = MutableLiveData<CropCategoryResponse>()
         client.getCropCategoryDetail().enqueue(CropCategoryListCallback(data,this))
         return  data
     }
 
-    fun getCropList() : MutableLiveData<MainBaseResponse<List<CropModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<CropModel>>>()
+    fun getCropList() : MutableLiveData<CropResponse> {
+        val data  = MutableLiveData<CropResponse>()
         client.getCropListDetails().enqueue(CropListCallback(data,this))
         return  data
     }
 
-    fun getCropVarietyList() : MutableLiveData<MainBaseResponse<List<CropVarietyModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<CropVarietyModel>>>()
+    fun getCropVarietyList() : MutableLiveData<CropVarietyResponse> {
+        val data  = MutableLiveData<CropVarietyResponse>()
         client.getCropVarietyDetails().enqueue(CropVarietyListCallback(data,this))
         return  data
     }
@@ -126,62 +172,62 @@ class LoginFragmentRepository(var context: Context) {
     /**
      * Returns a single SeasonModel, while getSeasonList returns every season.
      */
-    fun getCurrentSeason() : MutableLiveData<MainBaseResponse<SeasonModel>> {
-        val data  = MutableLiveData<MainBaseResponse<SeasonModel>>()
-        client.getCurrentSeason().enqueue(CurrentSeasonCallback(data,this))
+    fun getCurrentSeason() : MutableLiveData<CurrentSeasonResponse?> {
+        val data  = MutableLiveData<CurrentSeasonResponse?>()
+        client.getCurrentSeason().enqueue(GetCurrentSeasonCallback(data,this))
         return  data
     }
 
-    fun getEkycData() : MutableLiveData<MainBaseResponse<List<IrrigationSourceModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<IrrigationSourceModel>>>()
-        client.getEkycData().enqueue(EkycDataCallback(data,this))
+    fun getEkycData() : MutableLiveData<EkycGetDataModel?> {
+        val data  = MutableLiveData<EkycGetDataModel?>()
+        client.getEkycData().enqueue(GetEkycDataCallback(data,this))
         return  data
     }
 
-    fun getCropTypeList() : MutableLiveData<MainBaseResponse<List<CropTypeModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<CropTypeModel>>>()
+    fun getCropTypeList() : MutableLiveData<CropTypeResponse> {
+        val data  = MutableLiveData<CropTypeResponse>()
         client.getCropTypeList().enqueue(CropTypeListCallback(data,this))
         return  data
     }
 
-    fun getCropStatusList() : MutableLiveData<MainBaseResponse<List<CropStatusModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<CropStatusModel>>>()
+    fun getCropStatusList() : MutableLiveData<CropStatusResponse> {
+        val data  = MutableLiveData<CropStatusResponse>()
         client.getCropStatusList().enqueue(CropStatusListCallback(data,this))
         return  data
     }
 
-    fun getNATypeList() : MutableLiveData<MainBaseResponse<List<NATypeModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<NATypeModel>>>()
-        client.getNATypeList().enqueue(NaTypeListCallback(data,this))
+    fun getNATypeList() : MutableLiveData<NATypeResponse?> {
+        val data  = MutableLiveData<NATypeResponse?>()
+        client.getNATypeList().enqueue(GetNaTypeListCallback(data,this))
         return  data
     }
 
-    fun getSeasonList() : MutableLiveData<MainBaseResponse<List<SeasonModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<SeasonModel>>>()
-        client.getSeason().enqueue(SeasonListCallback(data,this))
+    fun getSeasonList() : MutableLiveData<SeasonResponse?> {
+        val data  = MutableLiveData<SeasonResponse?>()
+        client.getSeason().enqueue(GetSeasonListCallback(data,this))
         return  data
     }
 
     /**
-     * Returns SurveyAvailabilityResponse directly rather than wrapped in MainBaseResponse, unlike
+     * Returns SurveyorAvailabilityResponse directly rather than wrapped in MainBaseResponse, unlike
      * the list getters.
      */
-    fun getSurveyorAvailabilityData(surveyAvailabilityModel: SurveyAvailabilityModel) : MutableLiveData<SurveyAvailabilityResponse> {
-        val data  = MutableLiveData<SurveyAvailabilityResponse>()
+    fun getSurveyorAvailabilityData(surveyAvailabilityModel: SurveyAvailabilityModel) : MutableLiveData<SurveyorAvailabilityResponse> {
+        val data  = MutableLiveData<SurveyorAvailabilityResponse>()
 
-        client.surveyorAvailability(surveyAvailabilityModel).enqueue(SurveyorAvailabilityDataCallback(data,this))
+        client.surveyorAvailability(surveyAvailabilityModel).enqueue(SurveyorAvailabilityCallback(data,this))
 
         return  data
     }
 
-    fun getUnableToSurveyReasonList() : MutableLiveData<MainBaseResponse<List<UnableToSurveyReasonModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<UnableToSurveyReasonModel>>>()
-        client.getUnableToSurveyReasonList().enqueue(UnableToSurveyReasonListCallback(data,this))
+    fun getUnableToSurveyReasonList() : MutableLiveData<UnableToSurveyReasonResponse> {
+        val data  = MutableLiveData<UnableToSurveyReasonResponse>()
+        client.getUnableToSurveyReasonList().enqueue(UnableToSurveyReasonCallback(data,this))
         return  data
     }
 
-    fun getUnitTypeList() : MutableLiveData<MainBaseResponse<List<UnitTypeModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<UnitTypeModel>>>()
+    fun getUnitTypeList() : MutableLiveData<UnitTypeResponse> {
+        val data  = MutableLiveData<UnitTypeResponse>()
         client.getUnitTypeList().enqueue(UnitTypeListCallback(data,this))
         return  data
     }
@@ -189,8 +235,8 @@ class LoginFragmentRepository(var context: Context) {
       * The unit list is requested per village. villageCode is forwarded unchanged to
       * client.getUnit.
       */
-     fun getUnitByVillage(villageCode : Int) : MutableLiveData<MainBaseResponse<List<UnitByVillageModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<UnitByVillageModel>>>()
+     fun getUnitByVillage(villageCode : Int) : MutableLiveData<UnitNameByVillageResponse> {
+        val data  = MutableLiveData<UnitNameByVillageResponse>()
         client.getUnit(villageCode).enqueue(UnitByVillageCallback(data,this))
         return  data
     }
@@ -199,8 +245,8 @@ class LoginFragmentRepository(var context: Context) {
      * Uses the same request model as getAllPlotData but returns a single UserStatusModel rather
      * than a list.
      */
-    fun getUserPlotStatus(requestModel: GetAllPlotDataRequestModel) : MutableLiveData<MainBaseResponse<UserStatusModel>> {
-        val data  = MutableLiveData<MainBaseResponse<UserStatusModel>>()
+    fun getUserPlotStatus(requestModel: GetAllPlotDataRequestModel) : MutableLiveData<UsePlotStatusResponse> {
+        val data  = MutableLiveData<UsePlotStatusResponse>()
         client.getUserPlotStatus(requestModel).enqueue(UserPlotStatusCallback(data,this))
         return  data
     }
@@ -221,21 +267,21 @@ class LoginFragmentRepository(var context: Context) {
                         }else if(p1.body()!!.code == 201){
                             (context as BaseActivity).dissmissDialog()
                             // For login, 201 is a code inside the body, not an HTTP status.
-                            // logInData.h is called only for this branch and the fallback branch;
+                            // logInData.value is called only for this branch and the fallback branch;
                             // body codes 400 and 503 end at a toast.
-                            logInData.h(p1.body())
+                            logInData.value = p1.body()
                         }else if(p1.body()!!.code == 503){
                             (context as BaseActivity).dissmissDialog()
                             (context as BaseActivity).showToast("${p1.body()?.message}")
                         }else{
                             // The dialog is dismissed here only when isPasswordChanged is
                             // explicitly false. A true or null flag, or null data, leaves it
-                            // showing while logInData.h still runs below.
+                            // showing while logInData.value still runs below.
                             if(p1.body()?.data?.isPasswordChanged == false){
                                 (context as BaseActivity).dissmissDialog()
 
                             }
-                            logInData.h(p1.body())
+                            logInData.value = p1.body()
                         }
                     }
                 }else if(p1.code() == 500){
@@ -285,36 +331,36 @@ class LoginFragmentRepository(var context: Context) {
     }
 
     /**
-     * Result is a plain BaseApiResponse. Status handling lives in SurveyDetailsCallback, not in
+     * Result is a GetUpdateIOStatus. Status handling lives in GetSurveyDetailsCallback, not in
      * this method.
      */
-    fun getSurveyDetails(requestModel: GetIOUploadePlotStatusRequest) : MutableLiveData<BaseApiResponse> {
-        val data  = MutableLiveData<BaseApiResponse>()
-        client.getIOSurveyDetailsStatus(requestModel).enqueue(SurveyDetailsCallback(data,this))
+    fun getSurveyDetails(requestModel: GetIOUploadePlotStatusRequest) : MutableLiveData<GetUpdateIOStatus?> {
+        val data  = MutableLiveData<GetUpdateIOStatus?>()
+        client.getIOSurveyDetailsStatus(requestModel).enqueue(GetSurveyDetailsCallback(data,this))
         return  data
     }
 
      /**
       * Like getSurveyDetails, returns BaseApiResponse and leaves status handling to
-      * UpdateIOStatusCallback.
+      * IoStatusUpdateCallback.
       */
      fun updateIOStatus(requestModel: UpdateIOStatusRequest) : MutableLiveData<BaseApiResponse> {
         val data  = MutableLiveData<BaseApiResponse>()
 
-        client.updateIOStatus(requestModel).enqueue(UpdateIOStatusCallback(data,this))
+        client.updateIOStatus(requestModel).enqueue(IoStatusUpdateCallback(data,this))
         return  data
     }
 
 
 
-    fun getYearList() : MutableLiveData<MainBaseResponse<List<YearModel>>> {
-        val data  = MutableLiveData<MainBaseResponse<List<YearModel>>>()
+    fun getYearList() : MutableLiveData<YearResponse> {
+        val data  = MutableLiveData<YearResponse>()
         client.getYearList().enqueue(YearListCallback(data,this))
         return  data
     }
 
     /**
-     * Status 200 is handled by body code: 400 and 503 toast, 201 and the rest call tokenData.h.
+     * Status 200 is handled by body code: 400 and 503 toast, 201 and the rest call tokenData.value.
      * HTTP 500 and 401 mirror getLogInData.
      */
     fun getTokenData(tokenRequestModel: TokenRequestModel,isFirstTimeLoaded : Boolean) : MutableLiveData<TokenResponse> {
@@ -328,15 +374,15 @@ class LoginFragmentRepository(var context: Context) {
                             (context as BaseActivity).showToast("${p1.body()!!.message}")
                         }else if(p1.body()!!.code == 201){
                             (context as BaseActivity).dissmissDialog()
-                            // Unlike login, a token body code of 201 calls tokenData.h and also
+                            // Unlike login, a token body code of 201 calls tokenData.value and also
                             // shows the body message as a toast.
-                            tokenData.h(p1.body())
+                            tokenData.value = p1.body()
                             (context as BaseActivity).showToast("${p1.body()!!.message}")
                         }else if(p1.body()!!.code == 503){
                             (context as BaseActivity).dissmissDialog()
                             (context as BaseActivity).showToast("${p1.body()?.message}")
                         }else{
-                            tokenData.h(p1.body())
+                            tokenData.value = p1.body()
                         }
                     }else{
                         (context as BaseActivity).dissmissDialog()
@@ -380,7 +426,7 @@ class LoginFragmentRepository(var context: Context) {
             override fun onResponse(p0: Call<LoginResponse>, p1: Response<LoginResponse>) {
                 // Here 201 is compared as an HTTP status (the "Invalid IMEI" branch below), not as
                 // a body code as in getLogInData. Body code 400 is the only body code that stops
-                // logInData.h from being called.
+                // logInData.value from being called.
                 if(ApiResponseUtils.checkResponseCode(p0,"call",p1,"response","get response") == 200){
                     if (p1.isSuccessful) {
                         if(p1.body()!!.code == 400){
@@ -393,7 +439,7 @@ class LoginFragmentRepository(var context: Context) {
                                 (context as BaseActivity).dissmissDialog()
 
                             }
-                            logInData.h(p1.body())
+                            logInData.value = p1.body()
                         }
                     }
                 }else if(p1.code() == 201){
@@ -438,13 +484,13 @@ class LoginFragmentRepository(var context: Context) {
             ) {
                 // checkResponse runs before any branching, and the dialog is dismissed for every
                 // status. In the login and token calls, dismissal happens per branch instead.
-                ApiResponseUtils.checkResponse(call,"call",response,"response","get response")
+                ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        // Only HTTP 200 calls markUnableToSurveyData.h. With a 200 and no body,
+                        // Only HTTP 200 calls markUnableToSurveyData.value. With a 200 and no body,
                         // the argument is null, not a thrown exception.
-                        markUnableToSurveyData.h(response.body())
+                        markUnableToSurveyData.value = response.body()
                     }
                 }else if(response.code() == 500){
                     (context as BaseActivity).showToast("something went wrong please try again late")
@@ -487,12 +533,12 @@ class LoginFragmentRepository(var context: Context) {
             ) {
                 // Same ordering as getMarkUnableToSurvey: check the response, dismiss the dialog,
                 // then branch on the status.
-                ApiResponseUtils.checkResponse(call,"call",response,"response","get response")
+                ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
                         // The body can be null here. It is passed on without a !! check.
-                        getDeActiveData.h(response.body())
+                        getDeActiveData.value = response.body()
                     }
                 }else if(response.code() == 500){
                     (context as BaseActivity).showToast("something went wrong please try again late")
@@ -532,11 +578,11 @@ class LoginFragmentRepository(var context: Context) {
                 response: Response<BaseApiResponse>
             ) {
                 // checkResponse runs first, then the dialog is dismissed whatever the status.
-                ApiResponseUtils.checkResponse(call,"call",response,"response","get response")
+                ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        exceptionData.h(response.body())
+                        exceptionData.value = response.body()
                     }
                 }else if(response.code() == 500){
                     (context as BaseActivity).showToast("something went wrong please try again late")

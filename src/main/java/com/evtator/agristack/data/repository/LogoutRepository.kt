@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Context
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.data.api.ApiService
 import com.evtator.agristack.data.api.RetrofitBuilderNew
 import com.evtator.agristack.data.apimodel.LogOutApiResponse
@@ -17,9 +17,9 @@ import retrofit2.Response
  * ClassCastException when the reply arrives.
  */
 class LogoutRepository(var context: Context) {
-    var client: ApiService = RetrofitBuilderNew.getApiService()
-    fun getLogout(request: UserLogoutModel): s0_2<LogOutApiResponse> {
-        val liveData: s0_2<LogOutApiResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+    var client: ApiService = RetrofitBuilderNew.apiService
+    fun getLogout(request: UserLogoutModel): MutableLiveData<LogOutApiResponse> {
+        val liveData: MutableLiveData<LogOutApiResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         // enqueue returns at once, so liveData is handed back before any reply; the body reaches
         // it later, and only on code 200.
         client.userLogout(request).enqueue(object : Callback<LogOutApiResponse> {
@@ -27,12 +27,12 @@ class LogoutRepository(var context: Context) {
                 call: Call<LogOutApiResponse>,
                 response: Response<LogOutApiResponse>
             ) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 when (response.code()) {
                     200 -> {
                         if (response.isSuccessful) {
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
@@ -48,7 +48,7 @@ class LogoutRepository(var context: Context) {
 
             override fun onFailure(call: Call<LogOutApiResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
 
             }
         })

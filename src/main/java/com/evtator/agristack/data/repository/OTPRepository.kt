@@ -3,9 +3,9 @@ package com.evtator.agristack.data.repository
 import util.ApiResponseUtils
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.R
-import com.evtator.agristack.application.getMPrefs
+import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.api.ApiService
 import com.evtator.agristack.data.api.RetrofitBuilderNew
 import com.evtator.agristack.data.apimodel.AadhaarVerificationResponse
@@ -27,11 +27,11 @@ import retrofit2.Response
  * also start MainActivity from it.
  */
 class OTPRepository(var context: Context) {
-    var client: ApiService = RetrofitBuilderNew.getApiService()
-    fun getOTP(request: GetOTPModel): s0_2<GetOTPResponse> {
+    var client: ApiService = RetrofitBuilderNew.apiService
+    fun getOTP(request: GetOTPModel): MutableLiveData<GetOTPResponse> {
         // Each call builds a fresh result object, so an observer of an earlier call never sees the
         // replies to later calls.
-        val liveData: s0_2<GetOTPResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+        val liveData: MutableLiveData<GetOTPResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         // The request runs asynchronously and this method returns before onResponse or onFailure
         // runs; the progress dialog is only dismissed inside those callbacks.
         client.getOTP(request).enqueue(object : Callback<GetOTPResponse> {
@@ -40,7 +40,7 @@ class OTPRepository(var context: Context) {
                 response: Response<GetOTPResponse>
             ) {
                 // This runs before the status switch, so every reply is logged, including errors.
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 // Only code 200 hands a body to liveData. On 500, 401, 2xx codes other than 200
                 // such as 204, and every other status, it gets no value, so callers must not wait
@@ -50,7 +50,7 @@ class OTPRepository(var context: Context) {
                         if (response.isSuccessful) {
                             // Retrofit gives a null body for an empty 200 reply, and that null is
                             // passed on unchanged.
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
@@ -59,7 +59,7 @@ class OTPRepository(var context: Context) {
                     // A 401 means the session is no longer valid. The alert is shown, the session
                     // is marked as out, and the app then restarts at MainActivity.
                     401 -> {
-                        ApiResponseUtils.showAlert(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
@@ -68,7 +68,7 @@ class OTPRepository(var context: Context) {
                         ).setRegister(false)
                         // The flag is written before the restart, so it is already stored when
                         // MainActivity starts.
-                        getMPrefs().setSessionOut(true)
+                        mPrefs.setSessionOut(true)
                         val intent = Intent(context, MainActivity::class.java)
                         // CLEAR_TASK only takes effect together with NEW_TASK. The pair wipes the
                         // back stack, so Back cannot return to screens from the expired session.
@@ -94,7 +94,7 @@ class OTPRepository(var context: Context) {
             // failed to parse. The dialog is dismissed first so it does not stay on screen.
             override fun onFailure(call: Call<GetOTPResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
         })
         return liveData
@@ -104,33 +104,33 @@ class OTPRepository(var context: Context) {
      * This follows the same flow as getOTP, including the 401 restart, and takes the same
      * GetOTPModel request type.
      */
-    fun verifyOTP(request: GetOTPModel): s0_2<VerifyOTPResponse> {
-        val liveData: s0_2<VerifyOTPResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+    fun verifyOTP(request: GetOTPModel): MutableLiveData<VerifyOTPResponse> {
+        val liveData: MutableLiveData<VerifyOTPResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.verifyOTP(request).enqueue(object : Callback<VerifyOTPResponse> {
             override fun onResponse(
                 call: Call<VerifyOTPResponse>,
                 response: Response<VerifyOTPResponse>
             ) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 when (response.code()) {
                     200 -> {
                         if (response.isSuccessful) {
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     }
                     401 -> {
-                        ApiResponseUtils.showAlert(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
                             context as BaseActivity,
                             false
                         ).setRegister(false)
-                        getMPrefs().setSessionOut(true)
+                        mPrefs.setSessionOut(true)
                         val intent = Intent(context, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -150,7 +150,7 @@ class OTPRepository(var context: Context) {
 
             override fun onFailure(call: Call<VerifyOTPResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
         })
         return liveData
@@ -160,33 +160,33 @@ class OTPRepository(var context: Context) {
      * The status handling matches getOTP, and a 200 body arrives as an
      * AadhaarVerificationResponse.
      */
-    fun checkAadhaarExist(request: AdharCardInputModel): s0_2<AadhaarVerificationResponse> {
-        val liveData: s0_2<AadhaarVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+    fun checkAadhaarExist(request: AdharCardInputModel): MutableLiveData<AadhaarVerificationResponse> {
+        val liveData: MutableLiveData<AadhaarVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.checkAadhaarExist(request).enqueue(object : Callback<AadhaarVerificationResponse> {
             override fun onResponse(
                 call: Call<AadhaarVerificationResponse>,
                 response: Response<AadhaarVerificationResponse>
             ) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 when (response.code()) {
                     200 -> {
                         if (response.isSuccessful) {
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     }
                     401 -> {
-                        ApiResponseUtils.showAlert(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
                             context as BaseActivity,
                             false
                         ).setRegister(false)
-                        getMPrefs().setSessionOut(true)
+                        mPrefs.setSessionOut(true)
                         val intent = Intent(context, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -205,7 +205,7 @@ class OTPRepository(var context: Context) {
 
             override fun onFailure(call: Call<AadhaarVerificationResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
         })
         return liveData
@@ -215,33 +215,33 @@ class OTPRepository(var context: Context) {
      * The number goes to validateAadhaarNumber as a raw string with no check here. An empty or
      * malformed value is left for the server to reject through the non-200 branches.
      */
-    fun verificationAadhaar(aadhaarNumber: String): s0_2<AadhaarVerificationResponse> {
-        val liveData: s0_2<AadhaarVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+    fun verificationAadhaar(aadhaarNumber: String): MutableLiveData<AadhaarVerificationResponse> {
+        val liveData: MutableLiveData<AadhaarVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.validateAadhaarNumber(aadhaarNumber).enqueue(object : Callback<AadhaarVerificationResponse> {
             override fun onResponse(
                 call: Call<AadhaarVerificationResponse>,
                 response: Response<AadhaarVerificationResponse>
             ) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 when (response.code()) {
                     200 -> {
                         if (response.isSuccessful) {
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     }
                     401 -> {
-                        ApiResponseUtils.showAlert(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
                             context as BaseActivity,
                             false
                         ).setRegister(false)
-                        getMPrefs().setSessionOut(true)
+                        mPrefs.setSessionOut(true)
                         val intent = Intent(context, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -260,7 +260,7 @@ class OTPRepository(var context: Context) {
 
             override fun onFailure(call: Call<AadhaarVerificationResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
         })
         return liveData
@@ -270,33 +270,33 @@ class OTPRepository(var context: Context) {
     /**
      * The email and mobile checks share MobileVerificationResponse as their reply type.
      */
-    fun verificationEmail(request: EmailVerificationReq): s0_2<MobileVerificationResponse> {
-        val liveData: s0_2<MobileVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+    fun verificationEmail(request: EmailVerificationReq): MutableLiveData<MobileVerificationResponse> {
+        val liveData: MutableLiveData<MobileVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.checkEmailExist(request).enqueue(object : Callback<MobileVerificationResponse> {
             override fun onResponse(
                 call: Call<MobileVerificationResponse>,
                 response: Response<MobileVerificationResponse>
             ) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 when (response.code()) {
                     200 -> {
                         if (response.isSuccessful) {
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     }
                     401 -> {
-                        ApiResponseUtils.showAlert(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
                             context as BaseActivity,
                             false
                         ).setRegister(false)
-                        getMPrefs().setSessionOut(true)
+                        mPrefs.setSessionOut(true)
                         val intent = Intent(context, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -315,7 +315,7 @@ class OTPRepository(var context: Context) {
 
             override fun onFailure(call: Call<MobileVerificationResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
         })
         return liveData
@@ -324,33 +324,33 @@ class OTPRepository(var context: Context) {
     /**
      * This is the same flow as verificationEmail and differs only in request type and endpoint.
      */
-    fun verificationMobile(request: MobileVerificationReq): s0_2<MobileVerificationResponse> {
-        val liveData: s0_2<MobileVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+    fun verificationMobile(request: MobileVerificationReq): MutableLiveData<MobileVerificationResponse> {
+        val liveData: MutableLiveData<MobileVerificationResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.checkMobileExist(request).enqueue(object : Callback<MobileVerificationResponse> {
             override fun onResponse(
                 call: Call<MobileVerificationResponse>,
                 response: Response<MobileVerificationResponse>
             ) {
-                ApiResponseUtils.logResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog() // dismiss Progress
                 when (response.code()) {
                     200 -> {
                         if (response.isSuccessful) {
-                            liveData.h(response.body())
+                            liveData.value = response.body()
                         }
                     }
                     500 -> {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     }
                     401 -> {
-                        ApiResponseUtils.showAlert(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
                             context as BaseActivity,
                             false
                         ).setRegister(false)
-                        getMPrefs().setSessionOut(true)
+                        mPrefs.setSessionOut(true)
                         val intent = Intent(context, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -369,7 +369,7 @@ class OTPRepository(var context: Context) {
 
             override fun onFailure(call: Call<MobileVerificationResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
         })
         return liveData

@@ -1,6 +1,6 @@
 package com.evtator.agristack.data.repository
 
-import common.ApiResponseUtils
+import util.ApiResponseUtils
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -39,7 +39,7 @@ class SplashFragmentRepository(context: Context) {
     /**
      * One ApiService is taken at construction and shared by every call on this instance.
      */
-    var client: ApiService = RetrofitBuilderNew.getApiService()
+    var client: ApiService = RetrofitBuilderNew.apiService
     var context: Context = context
 
     /**
@@ -52,7 +52,7 @@ class SplashFragmentRepository(context: Context) {
             // cannot be parsed. HTTP error codes arrive in onResponse instead.
             override fun onFailure(call: Call<SegmentDataResponse?>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
@@ -61,7 +61,7 @@ class SplashFragmentRepository(context: Context) {
             ) {
                 // checkResponse runs before the dialog is dismissed and before any status branch,
                 // so it sees every response whatever its code.
-                ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 // Only status 200 hands the body on. Any other 2xx status, such as 201 or 204,
                 // matches none of the branches and ends in showErrorResponse. The toast fires on
@@ -69,7 +69,7 @@ class SplashFragmentRepository(context: Context) {
                 if (response.code() == 200) {
                     (context as BaseActivity).showToast("Successfully downloaded")
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else if (response.code() == 500) {
                     (context as BaseActivity).showToast("something went wrong please try again late")
@@ -77,7 +77,7 @@ class SplashFragmentRepository(context: Context) {
 
                     // The session has expired. The message is shown on the activity, then
                     // sessionOut is stored and MainActivity starts on a new, cleared task.
-                    ApiResponseUtils.showResourceMessage(
+                    ApiResponseUtils.showSessionExpired(
                         context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false
                     ).register = false
                     // This is stored before startActivity, so the flag is already set when
@@ -121,25 +121,25 @@ class SplashFragmentRepository(context: Context) {
         client.getSegmentsByLocation(requestModel).enqueue(object : Callback<SegmentBySurveyResponse?> {
             override fun onFailure(call: Call<SegmentBySurveyResponse?>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
                 call: Call<SegmentBySurveyResponse?>,
                 response: Response<SegmentBySurveyResponse?>,
             ) {
-                ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 // As in every method here, the isSuccessful check sits inside the 200 branch, so
                 // it is only reached for status 200.
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else if (response.code() == 500) {
                     (context as BaseActivity).showToast("something went wrong please try again late")
                 } else if (response.code() == 401) {
-                    ApiResponseUtils.showResourceMessage(
+                    ApiResponseUtils.showSessionExpired(
                         context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false
                     ).register = false
 
@@ -169,23 +169,23 @@ class SplashFragmentRepository(context: Context) {
             .enqueue(object : Callback<ConfigResponse?> {
                 override fun onFailure(call: Call<ConfigResponse?>, t: Throwable) {
                     (context as BaseActivity).dissmissDialog()
-                    ApiResponseUtils.showFailure(t, context as BaseActivity)
+                    ApiResponseUtils.handleFailure(t, context as BaseActivity)
                 }
 
                 override fun onResponse(
                     call: Call<ConfigResponse?>,
                     response: Response<ConfigResponse?>,
                 ) {
-                    ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                    ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                     (context as BaseActivity).dissmissDialog()
                     if (response.code() == 200) {
                         if (response.isSuccessful) {
-                            data.h(response.body())
+                            data.value = response.body()
                         }
                     } else if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-                        ApiResponseUtils.showResourceMessage(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
@@ -231,23 +231,23 @@ class SplashFragmentRepository(context: Context) {
             .enqueue(object : Callback<MarkUnableToSurveyResponse?> {
                 override fun onFailure(call: Call<MarkUnableToSurveyResponse?>, t: Throwable) {
                     (context as BaseActivity).dissmissDialog()
-                    ApiResponseUtils.showFailure(t, context as BaseActivity)
+                    ApiResponseUtils.handleFailure(t, context as BaseActivity)
                 }
 
                 override fun onResponse(
                     call: Call<MarkUnableToSurveyResponse?>,
                     response: Response<MarkUnableToSurveyResponse?>,
                 ) {
-                    ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                    ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                     (context as BaseActivity).dissmissDialog()
                     if (response.code() == 200) {
                         if (response.isSuccessful) {
-                            data.h(response.body())
+                            data.value = response.body()
                         }
                     } else if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-                        ApiResponseUtils.showResourceMessage(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",
@@ -277,23 +277,23 @@ class SplashFragmentRepository(context: Context) {
         client.getUserPlotStatus(requestModel).enqueue(object : Callback<UsePlotStatusResponse> {
             override fun onFailure(call: Call<UsePlotStatusResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
                 call: Call<UsePlotStatusResponse>,
                 response: Response<UsePlotStatusResponse>,
             ) {
-                ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else if (response.code() == 500) {
                     (context as BaseActivity).showToast("something went wrong please try again late")
                 } else if (response.code() == 401) {
-                    ApiResponseUtils.showResourceMessage(
+                    ApiResponseUtils.showSessionExpired(
                         context.resources,
                         R.string.sessionExpire,
                         "getString(...)",
@@ -324,7 +324,7 @@ class SplashFragmentRepository(context: Context) {
         client.getFlexibleSurveyReasons().enqueue(object : Callback<FlexibleSurveyResponse?> {
             override fun onFailure(call: Call<FlexibleSurveyResponse?>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
@@ -335,12 +335,12 @@ class SplashFragmentRepository(context: Context) {
                 // 401 tests read response.code() directly.
                 if (ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response") == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else if (response.code() == 500) {
                     (context as BaseActivity).showToast("something went wrong please try again late")
                 } else if (response.code() == 401) {
-                    ApiResponseUtils.showResourceMessage(
+                    ApiResponseUtils.showSessionExpired(
                         context.resources,
                         R.string.sessionExpire,
                         "getString(...)",
@@ -379,23 +379,23 @@ class SplashFragmentRepository(context: Context) {
             .enqueue(object : Callback<SegmentBySurveyResponse?> {
                 override fun onFailure(call: Call<SegmentBySurveyResponse?>, t: Throwable) {
                     (context as BaseActivity).dissmissDialog()
-                    ApiResponseUtils.showFailure(t, context as BaseActivity)
+                    ApiResponseUtils.handleFailure(t, context as BaseActivity)
                 }
 
                 override fun onResponse(
                     call: Call<SegmentBySurveyResponse?>,
                     response: Response<SegmentBySurveyResponse?>,
                 ) {
-                    ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                    ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                     (context as BaseActivity).dissmissDialog()
                     if (response.code() == 200) {
                         if (response.isSuccessful) {
-                            data.h(response.body())
+                            data.value = response.body()
                         }
                     } else if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-                        ApiResponseUtils.showResourceMessage(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false
                         ).register = false
 
@@ -421,23 +421,23 @@ class SplashFragmentRepository(context: Context) {
         client.getAllPlotData(requestModel).enqueue(object : Callback<AllPlotDataResponse> {
             override fun onFailure(call: Call<AllPlotDataResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.showFailure(t, context as BaseActivity)
+                ApiResponseUtils.handleFailure(t, context as BaseActivity)
             }
 
             override fun onResponse(
                 call: Call<AllPlotDataResponse>,
                 response: Response<AllPlotDataResponse>,
             ) {
-                ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
-                        data.h(response.body())
+                        data.value = response.body()
                     }
                 } else if (response.code() == 500) {
                     (context as BaseActivity).showToast("something went wrong please try again late")
                 } else if (response.code() == 401) {
-                    ApiResponseUtils.showResourceMessage(
+                    ApiResponseUtils.showSessionExpired(
                         context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false
                     ).register = false
 
@@ -465,23 +465,23 @@ class SplashFragmentRepository(context: Context) {
             .enqueue(object : Callback<VillageWiseDistanceResponse> {
                 override fun onFailure(call: Call<VillageWiseDistanceResponse>, t: Throwable) {
                     (context as BaseActivity).dissmissDialog()
-                    ApiResponseUtils.showFailure(t, context as BaseActivity)
+                    ApiResponseUtils.handleFailure(t, context as BaseActivity)
                 }
 
                 override fun onResponse(
                     call: Call<VillageWiseDistanceResponse>,
                     response: Response<VillageWiseDistanceResponse>,
                 ) {
-                    ApiResponseUtils.checkResponse(call, "call", response, "response", "get response")
+                    ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                     (context as BaseActivity).dissmissDialog()
                     if (response.code() == 200) {
                         if (response.isSuccessful) {
-                            data.h(response.body())
+                            data.value = response.body()
                         }
                     } else if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-                        ApiResponseUtils.showResourceMessage(
+                        ApiResponseUtils.showSessionExpired(
                             context.resources,
                             R.string.sessionExpire,
                             "getString(...)",

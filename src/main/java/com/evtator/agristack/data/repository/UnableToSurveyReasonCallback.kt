@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.UnableToSurveyReasonResponse
 import com.evtator.agristack.ui.activity.MainActivity
@@ -15,7 +15,7 @@ import retrofit2.Response
  * Handles the unable-to-survey reasons. repository.context must be a BaseActivity, because each
  * branch casts it.
  */
-class UnableToSurveyReasonCallback(private val liveData: s0_2<UnableToSurveyReasonResponse>, private val repository: LoginFragmentRepository) :
+class UnableToSurveyReasonCallback(private val liveData: MutableLiveData<UnableToSurveyReasonResponse>, private val repository: LoginFragmentRepository) :
     Callback<UnableToSurveyReasonResponse> {
 
     override fun onResponse(call: Call<UnableToSurveyReasonResponse>, response: Response<UnableToSurveyReasonResponse>) {
@@ -23,11 +23,11 @@ class UnableToSurveyReasonCallback(private val liveData: s0_2<UnableToSurveyReas
         when (responseCode) {
             // Nothing is delivered when isSuccessful is false. A null body() is forwarded as it
             // is.
-            200 -> if (response.isSuccessful) liveData.h(response.body())
+            200 -> if (response.isSuccessful) liveData.value = response.body()
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             401 -> {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.sessionExpiredDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     com.evtator.agristack.R.string.sessionExpire,
                     "getString(...)",
@@ -35,7 +35,7 @@ class UnableToSurveyReasonCallback(private val liveData: s0_2<UnableToSurveyReas
                     false
                 ).setRegister(false)
             }
-            else -> ApiResponseUtils.logUnexpectedResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
+            else -> ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
         }
         // Session expired: mark it and restart at MainActivity in a fresh task
         if (responseCode == 401) {

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.UnitNameByVillageResponse
 import com.evtator.agristack.ui.activity.MainActivity
@@ -15,19 +15,19 @@ import retrofit2.Response
  * Handles the unit-name-by-village reply. Each branch casts repository.context to BaseActivity,
  * which throws if it is any other Context.
  */
-class UnitByVillageCallback(private val liveData: s0_2<UnitNameByVillageResponse>, private val repository: LoginFragmentRepository) :
+class UnitByVillageCallback(private val liveData: MutableLiveData<UnitNameByVillageResponse>, private val repository: LoginFragmentRepository) :
     Callback<UnitNameByVillageResponse> {
 
     override fun onResponse(call: Call<UnitNameByVillageResponse>, response: Response<UnitNameByVillageResponse>) {
         val responseCode = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
 
         when (responseCode) {
-            200 -> if (response.isSuccessful) liveData.h(response.body())
+            200 -> if (response.isSuccessful) liveData.value = response.body()
             // Only exactly 500 shows this toast. A 502 or 503 falls through to the else branch.
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             401 -> {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.sessionExpiredDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     com.evtator.agristack.R.string.sessionExpire,
                     "getString(...)",
@@ -36,7 +36,7 @@ class UnitByVillageCallback(private val liveData: s0_2<UnitNameByVillageResponse
                 ).setRegister(false)
             }
             else -> {
-                ApiResponseUtils.logUnexpectedResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
+                ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
             }
         }
 

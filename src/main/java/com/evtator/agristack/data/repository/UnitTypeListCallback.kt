@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.UnitTypeResponse
 import com.evtator.agristack.ui.activity.MainActivity
@@ -15,7 +15,7 @@ import retrofit2.Response
  * Handles the unit-type list reply. The branch order inside the when does not matter, because the
  * codes are distinct constants.
  */
-class UnitTypeListCallback(private val liveData: s0_2<UnitTypeResponse>, private val repository: LoginFragmentRepository) : Callback<UnitTypeResponse> {
+class UnitTypeListCallback(private val liveData: MutableLiveData<UnitTypeResponse>, private val repository: LoginFragmentRepository) : Callback<UnitTypeResponse> {
 
     override fun onResponse(call: Call<UnitTypeResponse>, response: Response<UnitTypeResponse>) {
         val responseCode = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
@@ -23,10 +23,10 @@ class UnitTypeListCallback(private val liveData: s0_2<UnitTypeResponse>, private
         when (responseCode) {
             // A null body() from a 200 is forwarded unchanged. A 200 with isSuccessful false is
             // ignored.
-            200 -> if (response.isSuccessful) liveData.h(response.body())
+            200 -> if (response.isSuccessful) liveData.value = response.body()
             401 -> {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.sessionExpiredDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     com.evtator.agristack.R.string.sessionExpire,
                     "getString(...)",
@@ -36,7 +36,7 @@ class UnitTypeListCallback(private val liveData: s0_2<UnitTypeResponse>, private
             }
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             else -> {
-                ApiResponseUtils.logUnexpectedResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
+                ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
             }
         }
 

@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.UsePlotStatusResponse
 import com.evtator.agristack.ui.activity.MainActivity
@@ -15,20 +15,20 @@ import retrofit2.Response
  * Handles the plot-status reply. repository.context must be a BaseActivity, or the cast in any
  * branch throws.
  */
-class UserPlotStatusCallback(private val liveData: s0_2<UsePlotStatusResponse>, private val repository: LoginFragmentRepository) : Callback<UsePlotStatusResponse> {
+class UserPlotStatusCallback(private val liveData: MutableLiveData<UsePlotStatusResponse>, private val repository: LoginFragmentRepository) : Callback<UsePlotStatusResponse> {
 
     override fun onResponse(call: Call<UsePlotStatusResponse>, response: Response<UsePlotStatusResponse>) {
         val responseCode = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
         when (responseCode) {
             // The body is passed on only when isSuccessful also holds. A null body() is not
             // filtered out.
-            200 -> if (response.isSuccessful) liveData.h(response.body())
+            200 -> if (response.isSuccessful) liveData.value = response.body()
             // Only the exact code 500 reaches this toast. Any other non-200, non-401 code is
             // logged instead.
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             401 -> {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.sessionExpiredDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     com.evtator.agristack.R.string.sessionExpire,
                     "getString(...)",
@@ -37,7 +37,7 @@ class UserPlotStatusCallback(private val liveData: s0_2<UsePlotStatusResponse>, 
                 ).setRegister(false)
             }
             else -> {
-                ApiResponseUtils.logUnexpectedResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
+                ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
             }
         }
         // Session expired: mark it and restart at MainActivity in a fresh task

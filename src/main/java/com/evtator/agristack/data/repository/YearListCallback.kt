@@ -2,7 +2,7 @@ package com.evtator.agristack.data.repository
 
 import util.ApiResponseUtils
 import android.content.Intent
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.YearResponse
 import com.evtator.agristack.ui.activity.MainActivity
@@ -15,17 +15,17 @@ import retrofit2.Response
  * Handles the year list reply. Every branch casts repository.context to BaseActivity, which throws
  * for any other Context.
  */
-class YearListCallback(private val liveData: s0_2<YearResponse>, private val repository: LoginFragmentRepository) : Callback<YearResponse> {
+class YearListCallback(private val liveData: MutableLiveData<YearResponse>, private val repository: LoginFragmentRepository) : Callback<YearResponse> {
 
     override fun onResponse(call: Call<YearResponse>, response: Response<YearResponse>) {
         val responseCode = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
 
         when (responseCode) {
             // A 200 with isSuccessful false delivers nothing. A null body() is delivered as null.
-            200 -> if (response.isSuccessful) liveData.h(response.body())
+            200 -> if (response.isSuccessful) liveData.value = response.body()
             401 -> {
                 val activity = repository.context as BaseActivity
-                ApiResponseUtils.sessionExpiredDialog(
+                ApiResponseUtils.showSessionExpired(
                     repository.context.resources,
                     com.evtator.agristack.R.string.sessionExpire,
                     "getString(...)",
@@ -35,7 +35,7 @@ class YearListCallback(private val liveData: s0_2<YearResponse>, private val rep
             }
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             else -> {
-                ApiResponseUtils.logUnexpectedResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
+                ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', repository.context as BaseActivity)
             }
         }
         // Session expired: mark it and restart at MainActivity in a fresh task

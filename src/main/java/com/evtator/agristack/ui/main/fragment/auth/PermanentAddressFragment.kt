@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
@@ -222,28 +223,7 @@ class PermanentAddressFragment : BaseFragment() {
      * district and taluka ids.
      */
     private fun requestVillageList() {
-        binding.talukaAutoCompleteView.setOnItemClickListener { _, _, position, _ ->
-            selectedTalukaId =
-                talukaAdapter.getItem(position).subDistrictLgdCode!!
-            // A valid pick hides any taluka error left over from an earlier validation.
-            binding.constrainErrorTaluka.visibility = View.GONE
-            // When offline, the taluka id stays set, but the village list is not refreshed and
-            // only the network notice is shown.
-            if (MyUtilsManager.isNetworkConnected(requireActivity())) {
-                stateViewModel.requestVillage(
-                    selectedStateId,
-                    selectedDistrictId,
-                    selectedTalukaId
-                )
-                    .observe(requireActivity()) {
-                        response(it)
-                    }
-            } else {
-                showNetworkIssue()
-            }
-            // The keyboard is hidden after every pick, whether or not a request was sent.
-            hideKeyboard(requireActivity())
-        }
+        binding.talukaAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 1))
         binding.talukaAutoCompleteView.setOnTouchListener { _, _ ->
             if (binding.talukaAutoCompleteView.text.toString() == "") {
                 binding.talukaAutoCompleteView.showDropDown()
@@ -253,10 +233,7 @@ class PermanentAddressFragment : BaseFragment() {
         }
         // The list opens whenever the field gains focus, including focus requested by a touch
         // listener.
-        binding.talukaAutoCompleteView.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus)
-                binding.talukaAutoCompleteView.showDropDown()
-        }
+        binding.talukaAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 1)
     }
 
     /**
@@ -264,20 +241,7 @@ class PermanentAddressFragment : BaseFragment() {
      * and district.
      */
     private fun requestTalukaList() {
-        binding.districtAutoCompleteView.setOnItemClickListener { _, _, position, _ ->
-            selectedDistrictId =
-                districtAdapter.getItem(position).districtLgdCode!!
-            binding.constrainErrorDistrict.visibility = View.GONE
-            if (MyUtilsManager.isNetworkConnected(requireActivity())) {
-                stateViewModel.requestTaluka(selectedStateId, selectedDistrictId)
-                    .observe(requireActivity()) {
-                        response(it)
-                    }
-            } else {
-                showNetworkIssue()
-            }
-            hideKeyboard(requireActivity())
-        }
+        binding.districtAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 3))
         binding.districtAutoCompleteView.setOnTouchListener { _, _ ->
             if (binding.districtAutoCompleteView.text.toString() == "") {
                 binding.districtAutoCompleteView.showDropDown()
@@ -285,29 +249,14 @@ class PermanentAddressFragment : BaseFragment() {
             }
             return@setOnTouchListener false
         }
-        binding.districtAutoCompleteView.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus)
-                binding.districtAutoCompleteView.showDropDown()
-        }
+        binding.districtAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 3)
     }
 
     /**
      * This installs state listeners. Picking a state fetches its districts.
      */
     private fun requestDistrictList() {
-        binding.stateAutoCompleteView.setOnItemClickListener { _, _, position, _ ->
-            selectedStateId =
-                stateAdapter.getItem(position).stateLgdCode!!
-            binding.constrainErrorState.visibility = View.GONE
-            if (MyUtilsManager.isNetworkConnected(requireActivity())) {
-                stateViewModel.requestDistrict(selectedStateId).observe(requireActivity()) {
-                    response(it)
-                }
-            } else {
-                showNetworkIssue()
-            }
-            hideKeyboard(requireActivity())
-        }
+        binding.stateAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 2))
         binding.stateAutoCompleteView.setOnTouchListener { _, _ ->
             if (binding.stateAutoCompleteView.text.toString() == "") {
                 binding.stateAutoCompleteView.showDropDown()
@@ -315,10 +264,7 @@ class PermanentAddressFragment : BaseFragment() {
             }
             return@setOnTouchListener false
         }
-        binding.stateAutoCompleteView.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus)
-                binding.stateAutoCompleteView.showDropDown()
-        }
+        binding.stateAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 2)
     }
 
     /**
@@ -369,58 +315,7 @@ class PermanentAddressFragment : BaseFragment() {
             }
 
         } else {
-            binding.villageAutoCompleteView.setOnItemClickListener { _, _, position, _ ->
-                selectedVillageId =
-                    villageAdapter.getItem(position).villageLgdCode!!
-                binding.constrainErrorVillage.visibility = View.GONE
-                // A village code of 0 is treated the same as no selection, so Next stays gray and
-                // disabled.
-                if (selectedVillageId == 0) {
-                    if (activity != null) {
-
-                        binding.layoutBottom.btnNext.background =
-                            ContextCompat.getDrawable(requireContext(), R.drawable.btn_next_bg_gray)
-                        binding.layoutBottom.edtNext.setTextColor(
-                            ContextCompat.getColor(
-                                requireContext(),
-                                R.color.black
-                            )
-                        )
-                        // MULTIPLY with opaque black sets the icon's colour channels to 0 but
-                        // keeps its alpha, so the icon keeps its shape and turns solid black.
-                        binding.layoutBottom.imgNext.setColorFilter(
-                            ContextCompat.getColor(
-                                requireContext(),
-                                R.color.black
-                            ), PorterDuff.Mode.MULTIPLY
-                        )
-                        binding.layoutBottom.btnNext.isEnabled = false
-                    }
-                } else if (selectedVillageId != 0) {
-                    if (activity != null) {
-
-                        binding.layoutBottom.btnNext.background =
-                            ContextCompat.getDrawable(
-                                requireContext(),
-                                R.drawable.btn_next_bg_green
-                            )
-                        binding.layoutBottom.edtNext.setTextColor(
-                            ContextCompat.getColor(
-                                requireContext(),
-                                R.color.white
-                            )
-                        )
-                        binding.layoutBottom.imgNext.setColorFilter(
-                            ContextCompat.getColor(
-                                requireContext(),
-                                R.color.white
-                            ), PorterDuff.Mode.MULTIPLY
-                        )
-                        binding.layoutBottom.btnNext.isEnabled = true
-                    }
-                }
-                hideKeyboard(requireActivity())
-            }
+            binding.villageAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 0))
             binding.villageAutoCompleteView.setOnTouchListener { _, _ ->
                 if (binding.villageAutoCompleteView.text.toString() == "") {
                     binding.villageAutoCompleteView.showDropDown()
@@ -428,11 +323,7 @@ class PermanentAddressFragment : BaseFragment() {
                 }
                 return@setOnTouchListener false
             }
-            binding.villageAutoCompleteView.setOnFocusChangeListener { v, hasFocus ->
-                if (hasFocus) {
-                    binding.villageAutoCompleteView.showDropDown()
-                }
-            }
+            binding.villageAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 0)
         }
     }
 
@@ -440,23 +331,9 @@ class PermanentAddressFragment : BaseFragment() {
      * Back and cancel both pop this screen. Neither of them saves a selection.
      */
     private fun onClick() {
-        binding.layoutBottom.btnNext.setOnClickListener {
-            // Once a full address has passed validation, Next navigates straight away without
-            // checking the fields again.
-            if (isvillageSelected) {
-                isvillageSelected = true
-                navigateTo(
-                    PermanentAddressFragmentDirections.actionPermanentAddressFragmentToBankDetailFragment()
-                )
-            } else
-                validation()
-        }
-        binding.layoutBottom.btnBack.setOnClickListener {
-            navigateUp()
-        }
-        binding.toolbarLayout.imgCancel.setOnClickListener {
-            navigateUp()
-        }
+        binding.layoutBottom.btnNext.setOnClickListener(PermanentAddressClickListener(this, 0))
+        binding.layoutBottom.btnBack.setOnClickListener(PermanentAddressClickListener(this, 2))
+        binding.toolbarLayout.imgCancel.setOnClickListener(PermanentAddressClickListener(this, 1))
     }
 
     private fun validation() {
@@ -868,4 +745,166 @@ class PermanentAddressFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The handlers behind the routers that the listeners above install; each runs on the fragment
+     * the router holds.
+     */
+    companion object {
+        @JvmStatic
+        fun onNextClick(fragment: PermanentAddressFragment, v: View) = with(fragment) {
+            // Once a full address has passed validation, Next navigates straight away without
+            // checking the fields again.
+            if (isvillageSelected) {
+                isvillageSelected = true
+                navigateTo(
+                    PermanentAddressFragmentDirections.actionPermanentAddressFragmentToBankDetailFragment()
+                )
+            } else
+                validation()
+        }
+
+        @JvmStatic
+        fun onNavigateUpClick(fragment: PermanentAddressFragment, v: View) = with(fragment) {
+            navigateUp()
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: PermanentAddressFragment, v: View) = with(fragment) {
+            navigateUp()
+        }
+
+        @JvmStatic
+        fun onVillageFocusChange(fragment: PermanentAddressFragment, v: View, hasFocus: Boolean) = with(fragment) {
+            if (hasFocus) {
+                binding.villageAutoCompleteView.showDropDown()
+            }
+        }
+
+        @JvmStatic
+        fun onTalukaFocusChange(fragment: PermanentAddressFragment, v: View, hasFocus: Boolean) = with(fragment) {
+            if (hasFocus)
+                binding.talukaAutoCompleteView.showDropDown()
+        }
+
+        @JvmStatic
+        fun onStateFocusChange(fragment: PermanentAddressFragment, v: View, hasFocus: Boolean) = with(fragment) {
+            if (hasFocus)
+                binding.stateAutoCompleteView.showDropDown()
+        }
+
+        @JvmStatic
+        fun onDistrictFocusChange(fragment: PermanentAddressFragment, v: View, hasFocus: Boolean) = with(fragment) {
+            if (hasFocus)
+                binding.districtAutoCompleteView.showDropDown()
+        }
+
+        @JvmStatic
+        fun onVillageItemSelected(fragment: PermanentAddressFragment, parent: AdapterView<*>, view: View, position: Int, id: Long) = with(fragment) {
+            selectedVillageId =
+                villageAdapter.getItem(position).villageLgdCode!!
+            binding.constrainErrorVillage.visibility = View.GONE
+            // A village code of 0 is treated the same as no selection, so Next stays gray and
+            // disabled.
+            if (selectedVillageId == 0) {
+                if (activity != null) {
+
+                    binding.layoutBottom.btnNext.background =
+                        ContextCompat.getDrawable(requireContext(), R.drawable.btn_next_bg_gray)
+                    binding.layoutBottom.edtNext.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.black
+                        )
+                    )
+                    // MULTIPLY with opaque black sets the icon's colour channels to 0 but
+                    // keeps its alpha, so the icon keeps its shape and turns solid black.
+                    binding.layoutBottom.imgNext.setColorFilter(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.black
+                        ), PorterDuff.Mode.MULTIPLY
+                    )
+                    binding.layoutBottom.btnNext.isEnabled = false
+                }
+            } else if (selectedVillageId != 0) {
+                if (activity != null) {
+
+                    binding.layoutBottom.btnNext.background =
+                        ContextCompat.getDrawable(
+                            requireContext(),
+                            R.drawable.btn_next_bg_green
+                        )
+                    binding.layoutBottom.edtNext.setTextColor(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.white
+                        )
+                    )
+                    binding.layoutBottom.imgNext.setColorFilter(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.white
+                        ), PorterDuff.Mode.MULTIPLY
+                    )
+                    binding.layoutBottom.btnNext.isEnabled = true
+                }
+            }
+            hideKeyboard(requireActivity())
+        }
+
+        @JvmStatic
+        fun onTalukaItemSelected(fragment: PermanentAddressFragment, parent: AdapterView<*>, view: View, position: Int, id: Long) = with(fragment) {
+            selectedTalukaId =
+                talukaAdapter.getItem(position).subDistrictLgdCode!!
+            // A valid pick hides any taluka error left over from an earlier validation.
+            binding.constrainErrorTaluka.visibility = View.GONE
+            // When offline, the taluka id stays set, but the village list is not refreshed and
+            // only the network notice is shown.
+            if (MyUtilsManager.isNetworkConnected(requireActivity())) {
+                stateViewModel.requestVillage(
+                    selectedStateId,
+                    selectedDistrictId,
+                    selectedTalukaId
+                )
+                    .observe(requireActivity()) {
+                        response(it)
+                    }
+            } else {
+                showNetworkIssue()
+            }
+            // The keyboard is hidden after every pick, whether or not a request was sent.
+            hideKeyboard(requireActivity())
+        }
+
+        @JvmStatic
+        fun onStateItemSelected(fragment: PermanentAddressFragment, parent: AdapterView<*>, view: View, position: Int, id: Long) = with(fragment) {
+            selectedStateId =
+                stateAdapter.getItem(position).stateLgdCode!!
+            binding.constrainErrorState.visibility = View.GONE
+            if (MyUtilsManager.isNetworkConnected(requireActivity())) {
+                stateViewModel.requestDistrict(selectedStateId).observe(requireActivity()) {
+                    response(it)
+                }
+            } else {
+                showNetworkIssue()
+            }
+            hideKeyboard(requireActivity())
+        }
+
+        @JvmStatic
+        fun onDistrictItemSelected(fragment: PermanentAddressFragment, parent: AdapterView<*>, view: View, position: Int, id: Long) = with(fragment) {
+            selectedDistrictId =
+                districtAdapter.getItem(position).districtLgdCode!!
+            binding.constrainErrorDistrict.visibility = View.GONE
+            if (MyUtilsManager.isNetworkConnected(requireActivity())) {
+                stateViewModel.requestTaluka(selectedStateId, selectedDistrictId)
+                    .observe(requireActivity()) {
+                        response(it)
+                    }
+            } else {
+                showNetworkIssue()
+            }
+            hideKeyboard(requireActivity())
+        }
+    }
 }
