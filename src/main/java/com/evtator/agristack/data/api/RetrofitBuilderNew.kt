@@ -5,12 +5,9 @@ import com.evtator.agristack.application.mPrefs
 import okhttp3.OkHttpClient
 
 object RetrofitBuilderNew {
-    @JvmField
     val apiService: ApiService = RetrofitBuilder.build(OkHttpClient.Builder().addInterceptor { chain ->
         val token = mPrefs.token
         val request = chain.request()
         chain.proceed(if (token.isNullOrEmpty()) request else request.newBuilder().header("Authorization", "Bearer $token").build())
     }.build())
-
-    fun getApiService(): ApiService = apiService
 }

@@ -172,7 +172,7 @@ class PermanentAddressFragment : BaseFragment() {
         requestTalukaList()
         requestVillageList()
         setAdapter()
-        // These replace the touch listeners set above; each one opens the state dropdown.
+        // These replace the touch listeners set above; each one opens its own field's dropdown.
         binding.stateAutoCompleteView.setOnTouchListener { _, _ ->
             binding.stateAutoCompleteView.showDropDown()
             binding.stateAutoCompleteView.requestFocus()
@@ -182,18 +182,18 @@ class PermanentAddressFragment : BaseFragment() {
         }
 
         binding.districtAutoCompleteView.setOnTouchListener { _, _ ->
-            binding.stateAutoCompleteView.showDropDown()
-            binding.stateAutoCompleteView.requestFocus()
+            binding.districtAutoCompleteView.showDropDown()
+            binding.districtAutoCompleteView.requestFocus()
             return@setOnTouchListener false
         }
         binding.talukaAutoCompleteView.setOnTouchListener { _, _ ->
-            binding.stateAutoCompleteView.showDropDown()
-            binding.stateAutoCompleteView.requestFocus()
+            binding.talukaAutoCompleteView.showDropDown()
+            binding.talukaAutoCompleteView.requestFocus()
             return@setOnTouchListener false
         }
         binding.villageAutoCompleteView.setOnTouchListener { _, _ ->
-            binding.stateAutoCompleteView.showDropDown()
-            binding.stateAutoCompleteView.requestFocus()
+            binding.villageAutoCompleteView.showDropDown()
+            binding.villageAutoCompleteView.requestFocus()
             return@setOnTouchListener false
         }
         binding.districtAutoCompleteView.setDropDownBackgroundDrawable(
