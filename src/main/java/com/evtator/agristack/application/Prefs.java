@@ -40,6 +40,8 @@ public class Prefs {
     public void setAadhaarNumber(String value) { str("aadhaarNumber", value); }
     public String getRole() { return str("role"); }
     public void setRole(String value) { str("role", value); }
+    public String getDeviceId() { return str("deviceId"); }
+    public void setDeviceId(String value) { str("deviceId", value); }
     public String getLanguage() { return str("language"); }
     public void setLanguage(String value) { str("language", value); }
     public int getStateCode() { return num("stateCode"); }
@@ -48,6 +50,8 @@ public class Prefs {
     public void setDistrictCode(int value) { num("districtCode", value); }
     public int getTalukaCode() { return num("talukaCode"); }
     public void setTalukaCode(int value) { num("talukaCode", value); }
+    public String getRejectRemark() { return str("rejectRemark"); }
+    public void setRejectRemark(String value) { str("rejectRemark", value); }
     public int getVillageCode() { return num("villageCode"); }
     public void setVillageCode(int value) { num("villageCode", value); }
 }

@@ -1,13 +1,12 @@
 package com.evtator.agristack.ui.main.fragment.farmer
 
 import android.content.DialogInterface
-import android.view.View
-import com.evtator.agristack.ui.base.BaseFragment
+import com.evtator.agristack.R
 
-class FirstSurveyFragment : BaseFragment() {
+/** The farmer's first survey screen; back asks to leave. */
+class FirstSurveyFragment : LeaveConfirmFragment(2, R.string.home_first_survey) {
     companion object {
         @JvmStatic
-        fun onDialogClick(fragment: FirstSurveyFragment, dialog: DialogInterface, which: Int) {
-        }
+        fun onDialogClick(fragment: FirstSurveyFragment, dialog: DialogInterface, which: Int) = fragment.onLeaveAnswer(dialog, which)
     }
 }

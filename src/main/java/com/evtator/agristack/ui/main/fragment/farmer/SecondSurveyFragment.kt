@@ -1,13 +1,12 @@
 package com.evtator.agristack.ui.main.fragment.farmer
 
 import android.content.DialogInterface
-import android.view.View
-import com.evtator.agristack.ui.base.BaseFragment
+import com.evtator.agristack.R
 
-class SecondSurveyFragment : BaseFragment() {
+/** The farmer's second survey screen; back asks to leave. */
+class SecondSurveyFragment : LeaveConfirmFragment(4, R.string.home_second_survey) {
     companion object {
         @JvmStatic
-        fun onDialogClick(fragment: SecondSurveyFragment, dialog: DialogInterface, which: Int) {
-        }
+        fun onDialogClick(fragment: SecondSurveyFragment, dialog: DialogInterface, which: Int) = fragment.onLeaveAnswer(dialog, which)
     }
 }
