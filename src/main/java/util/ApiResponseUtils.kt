@@ -1,13 +1,18 @@
 package util
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.content.res.Resources
 import android.util.Log
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
+import com.evtator.agristack.R
+import com.evtator.agristack.application.mPrefs
+import com.evtator.agristack.ui.activity.MainActivity
 import com.evtator.agristack.ui.base.BaseActivity
 import org.json.JSONObject
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 /** The shared steps of every repository's Retrofit callbacks: one function per step. */
@@ -49,5 +54,37 @@ object ApiResponseUtils {
             .setPositiveButton(android.R.string.ok) { d, _ -> d.dismiss() }
             .show()
         return SessionAlert(dialog, register)
+    }
+
+    /**
+     * Sends a call through the steps above: 200 hands the body on, 500 toasts, 401 ends the session
+     * (alert, sessionOut, MainActivity on a cleared task), any other status shows the error body,
+     * and a failure is reported; the progress dialog is dismissed in every case.
+     */
+    fun <T> enqueue(call: Call<T>, activity: BaseActivity): MutableLiveData<T> {
+        val data = createLiveData<T>(activity)
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                val code = checkResponseCode(call, "call", response, "response", "get response")
+                activity.dissmissDialog()
+                when (code) {
+                    200 -> data.value = response.body()
+                    500 -> activity.showToast("something went wrong please try again late")
+                    401 -> {
+                        showSessionExpired(activity.resources, R.string.sessionExpire, "getString(...)", activity, false).setRegister(false)
+                        mPrefs.sessionOut = true
+                        activity.startActivity(Intent(activity, MainActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }
+                    else -> showErrorResponse(response, StringBuilder(), ':', activity)
+                }
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                activity.dissmissDialog()
+                handleFailure(t, activity)
+            }
+        })
+        return data
     }
 }

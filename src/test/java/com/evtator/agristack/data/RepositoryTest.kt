@@ -185,7 +185,7 @@ class RepositoryTest {
     fun tearDown() { runCatching { server.shutdown() } }
 
     /** A repository whose client talks to MockWebServer, queued with one reply. */
-    private fun mocked(reply: MockResponse?): LoginFragmentRepository = LoginFragmentRepository(a).apply {
+    private fun mocked(reply: MockResponse?): ChangePasswordRepository = ChangePasswordRepository(a).apply {
         reply?.let { server.enqueue(it) }
         client = Retrofit.Builder().baseUrl(server.url("/")).client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build().create(ApiService::class.java)
@@ -199,13 +199,13 @@ class RepositoryTest {
 
     @Test
     fun status500ShowsToast() {
-        val live = mocked(MockResponse().setResponseCode(500)).getBankList()
+        val live = mocked(MockResponse().setResponseCode(500)).getChangePassword(ChangePasswodModel())
         assertEquals("something went wrong please try again late", toastAfter(live))
     }
 
     @Test
     fun status401EndsSession() {
-        mocked(MockResponse().setResponseCode(401)).getBankList()
+        mocked(MockResponse().setResponseCode(401)).getChangePassword(ChangePasswodModel())
         assertTrue(TestSupport.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null })
         assertEquals(a.getString(R.string.sessionExpire), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertTrue(mPrefs.sessionOut)
@@ -216,8 +216,8 @@ class RepositoryTest {
 
     @Test
     fun otherStatusShowsErrorBody() {
-        val live = mocked(MockResponse().setResponseCode(422).setBody("""{"message":"Bank list is locked"}""")).getBankList()
-        assertEquals("422: Bank list is locked", toastAfter(live))
+        val live = mocked(MockResponse().setResponseCode(422).setBody("""{"message":"Password change is locked"}""")).getChangePassword(ChangePasswodModel())
+        assertEquals("422: Password change is locked", toastAfter(live))
     }
 
     @Test
@@ -227,7 +227,7 @@ class RepositoryTest {
         a.showDialog()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals("Poor internet connection. Please check your network and try again later", toastAfter(r.getBankList()))
+        assertEquals("Poor internet connection. Please check your network and try again later", toastAfter(r.getChangePassword(ChangePasswodModel())))
         assertFalse(dialog.isShowing)
     }
 }

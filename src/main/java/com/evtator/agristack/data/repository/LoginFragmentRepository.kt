@@ -77,43 +77,12 @@ class LoginFragmentRepository(var context: Context) {
     /**
      * The bank list of the sign-up bank step, also loaded with the reference lists at login.
      */
-    fun getBankList() : MutableLiveData<BankResponse> = enqueue(client.getBankList())
+    fun getBankList() : MutableLiveData<BankResponse> = ApiResponseUtils.enqueue(client.getBankList(), context as BaseActivity)
 
     /**
      * Sends the details collected by the sign-up steps; the reply says whether the user was added.
      */
-    fun getSignUp(request: SignUpRequestModel) : MutableLiveData<SurveyDetailResponse> = enqueue(client.registerUser(request))
-
-    /**
-     * The common flow of the calls above: 200 hands the body on, 500 toasts, 401 ends the session,
-     * any other status shows the error body, and a failure is reported.
-     */
-    private fun <T> enqueue(call: Call<T>) : MutableLiveData<T> {
-        val data: MutableLiveData<T> = ApiResponseUtils.createLiveData(context as BaseActivity)
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                val code = ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
-                (context as BaseActivity).dissmissDialog()
-                when (code) {
-                    200 -> data.value = response.body()
-                    500 -> (context as BaseActivity).showToast("something went wrong please try again late")
-                    401 -> {
-                        ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
-                        mPrefs.sessionOut = true
-                        context.startActivity(Intent(context, MainActivity::class.java)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
-                    }
-                    else -> ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
-                }
-            }
-
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                (context as BaseActivity).dissmissDialog()
-                ApiResponseUtils.handleFailure(t, context as BaseActivity)
-            }
-        })
-        return data
-    }
+    fun getSignUp(request: SignUpRequestModel) : MutableLiveData<SurveyDetailResponse> = ApiResponseUtils.enqueue(client.registerUser(request), context as BaseActivity)
 
     fun getIrrigationList() : MutableLiveData<IrrigationResponse?> {
         val data  = MutableLiveData<IrrigationResponse?>()
