@@ -48,12 +48,12 @@ object ApiResponseUtils {
 
     /** Shows the session-expired alert on the activity; label is unused (the text comes from messageId). */
     fun showSessionExpired(resources: Resources, @StringRes messageId: Int, label: String, activity: BaseActivity, register: Boolean): SessionAlert {
-        val dialog = AlertDialog.Builder(activity)
+        AlertDialog.Builder(activity)
             .setMessage(resources.getString(messageId))
             .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { d, _ -> d.dismiss() }
             .show()
-        return SessionAlert(dialog, register)
+        return SessionAlert(register)
     }
 
     /**

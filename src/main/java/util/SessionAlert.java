@@ -1,18 +1,12 @@
 package util;
 
-import android.app.AlertDialog;
-
-/** What ApiResponseUtils.showSessionExpired hands back: the alert shown and whether it came from registration. */
+/** What ApiResponseUtils.showSessionExpired hands back: whether the alert came from registration. */
 public class SessionAlert {
-    private final AlertDialog dialog;
     private boolean register;
 
-    public SessionAlert(AlertDialog dialog, boolean register) {
-        this.dialog = dialog;
+    public SessionAlert(boolean register) {
         this.register = register;
     }
-
-    public AlertDialog getDialog() { return dialog; }
 
     public boolean getRegister() { return register; }
 

@@ -13,6 +13,8 @@ import com.evtator.agristack.R
 import com.evtator.agristack.TestSupport
 import com.evtator.agristack.TestSupport.waitFor
 import com.evtator.agristack.application.mPrefs
+import com.evtator.agristack.data.api.RetrofitBuilder
+import com.evtator.agristack.data.apimodel.RequestOTPModel
 import com.evtator.agristack.ui.activity.MainActivity
 import com.evtator.agristack.ui.main.fragment.auth.BankDetailFragment
 import com.evtator.agristack.ui.main.fragment.auth.EmailFragment
@@ -73,10 +75,12 @@ class SignUpScreensTest {
     }
     private fun wrong(otp: String) = if (otp == "000000") "111111" else "000000"
 
-    private fun requestOtp(f: LinkMobileNumberFragment, mobile: String) {
+    /** Requests the OTP on the screen, then stands in for the SMS: a fresh OTP for the number, from the stand-in. */
+    private fun requestOtp(f: LinkMobileNumberFragment, mobile: String): String {
         type(f, R.id.edtMobile, mobile)
         click(f, R.id.btnSubmit)
         assertTrue(waitFor { f.binding.layoutOtp.visibility == View.VISIBLE })
+        return RetrofitBuilder.apiService.getOTP(RequestOTPModel(mobileNumber = mobile)).execute().body()!!.data!!.otp!!
     }
 
     private fun sendEmail(f: EmailFragment, email: String) {
@@ -93,9 +97,7 @@ class SignUpScreensTest {
             R.id.signUpFragment to { f -> type(f, R.id.edtName, "Asha Pawar"); click(f, R.id.btnSignUp) },
             R.id.linkMobileNumberFragment to { f ->
                 if (mobile == null) click(f, R.id.btnSkip)
-                else (f as LinkMobileNumberFragment).run {
-                    requestOtp(f, mobile); type(f, R.id.edtOtp, sentOtp!!.otp!!); click(f, R.id.btnVerify)
-                }
+                else { type(f, R.id.edtOtp, requestOtp(f as LinkMobileNumberFragment, mobile)); click(f, R.id.btnVerify) }
             },
             R.id.emailFragment to { f ->
                 sendEmail(f as EmailFragment, email); type(f, R.id.edtOtp, f.sentOtp!!.otp!!); click(f, R.id.btnNext)
@@ -139,11 +141,11 @@ class SignUpScreensTest {
     @Test
     fun mobileIsLinkedOnlyWithItsOtp() {
         val f = walk(R.id.linkMobileNumberFragment) as LinkMobileNumberFragment
-        requestOtp(f, "9000000011")
-        type(f, R.id.edtOtp, wrong(f.sentOtp!!.otp!!))
+        val otp = requestOtp(f, "9000000011")
+        type(f, R.id.edtOtp, wrong(otp))
         toasts("Invalid or expired OTP") { click(f, R.id.btnVerify) }
         assertEquals(R.id.linkMobileNumberFragment, dest())
-        type(f, R.id.edtOtp, f.sentOtp!!.otp!!)
+        type(f, R.id.edtOtp, otp)
         click(f, R.id.btnVerify)
         at(R.id.emailFragment)
         assertEquals("9000000011", mPrefs.mobileNumber)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.apimodel.GetOTPModel
-import com.evtator.agristack.data.apimodel.OtpData
 import com.evtator.agristack.data.apimodel.RequestOTPModel
 import com.evtator.agristack.data.apimodel.RequestOTPResponse
 import com.evtator.agristack.data.repository.ContactDetailsFragmentRepository
@@ -18,8 +17,6 @@ import com.evtator.agristack.ui.base.BaseFragment
 /** Third sign-up step: links a mobile number once the OTP sent to it is verified, or skips it. */
 class LinkMobileNumberFragment : BaseFragment() {
     lateinit var binding: FragmentLinkMobileNumberBinding
-    /** The last OTP reply: the number it went to (and, from the API stand-in, the code). */
-    var sentOtp: OtpData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLinkMobileNumberBinding.inflate(inflater, container, false)
@@ -89,7 +86,6 @@ class LinkMobileNumberFragment : BaseFragment() {
 
         @JvmStatic
         fun onChangeNumberClick(fragment: LinkMobileNumberFragment, v: View) = with(fragment) {
-            sentOtp = null
             binding.edtOtp.setText("")
             showOtpEntry(false)
         }
@@ -103,7 +99,6 @@ class LinkMobileNumberFragment : BaseFragment() {
         fun onRequestOtpResponse(fragment: LinkMobileNumberFragment, mobile: String, flag: Boolean, response: RequestOTPResponse?) = with(fragment) {
             if (response == null) return@with
             if (response.code != 200) return@with showToast(response.message.orEmpty())
-            sentOtp = response.data
             showOtpEntry(true)
             showToast(if (flag) getString(R.string.su_otp_resent) else response.message.orEmpty())
         }
