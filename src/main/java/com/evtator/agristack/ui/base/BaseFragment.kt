@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import com.evtator.agristack.utils.MyUtilsManager
 
 /** The screens' common steps: navigation, keyboard, progress dialog and notices. */
 open class BaseFragment : Fragment() {
@@ -22,6 +23,9 @@ open class BaseFragment : Fragment() {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** True when a network is connected; otherwise shows the network notice. */
+    fun online(): Boolean = MyUtilsManager.isNetworkConnected(requireActivity()).also { if (!it) showNetworkIssue() }
 
     fun showNetworkIssue() = baseActivity.showToast("No internet connection. Please check your network and try again.")
 

@@ -15,7 +15,6 @@ import com.evtator.agristack.data.repository.ChangePasswordRepository
 import com.evtator.agristack.databinding.FragmentCreatePasswordBinding
 import com.evtator.agristack.ui.base.BaseFragment
 import com.evtator.agristack.ui.custom_model.ChangePasswodModel
-import com.evtator.agristack.utils.MyUtilsManager
 
 /** Sets the user's password (after sign-up, or at the first login): new and confirm must match and follow the rules. */
 class CreatePasswordFragment : BaseFragment() {
@@ -42,8 +41,7 @@ class CreatePasswordFragment : BaseFragment() {
         if (!password.matches(RULES)) binding.edtNewPassword.error = getString(R.string.login_password_rules_text)
         else if (binding.edtConfirmPassword.text.toString() != password)
             binding.edtConfirmPassword.error = getString(R.string.login_password_mismatch)
-        else if (!MyUtilsManager.isNetworkConnected(requireActivity())) showNetworkIssue()
-        else {
+        else if (online()) {
             hideKeyboard(requireActivity())
             showDialog()
             val request = ChangePasswodModel(userName = mPrefs.userName, mobileNumber = mPrefs.mobileNumber,

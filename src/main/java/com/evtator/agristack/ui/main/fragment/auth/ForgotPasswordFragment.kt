@@ -11,7 +11,6 @@ import com.evtator.agristack.data.repository.ForgotPasswordRepository
 import com.evtator.agristack.databinding.FragmentForgotPasswordBinding
 import com.evtator.agristack.ui.base.BaseFragment
 import com.evtator.agristack.ui.custom_model.ForgotPaaswordModel
-import com.evtator.agristack.utils.MyUtilsManager
 
 /** Resets a forgotten password: an OTP sent to the registered mobile number, then the OTP and the new password. */
 class ForgotPasswordFragment : BaseFragment() {
@@ -23,8 +22,6 @@ class ForgotPasswordFragment : BaseFragment() {
         binding.btnReset.setOnClickListener(ForgotPasswordClickListener(this, 1))
         return binding.root
     }
-
-    private fun online() = MyUtilsManager.isNetworkConnected(requireActivity()).also { if (!it) showNetworkIssue() }
 
     private fun mobile() = binding.edtMobile.text.toString().trim()
 

@@ -42,7 +42,6 @@ import com.evtator.agristack.data.repository.SplashFragmentRepository
 import com.evtator.agristack.databinding.FragmentLogInBinding
 import com.evtator.agristack.ui.base.BaseFragment
 import com.evtator.agristack.ui.custom_model.CropSurveyConfigBySurveyorModel
-import com.evtator.agristack.utils.MyUtilsManager
 import com.google.gson.Gson
 import java.util.UUID
 
@@ -59,8 +58,6 @@ class LogInFragment : BaseFragment() {
         }
         return binding.root
     }
-
-    private fun online() = MyUtilsManager.isNetworkConnected(requireActivity()).also { if (!it) showNetworkIssue() }
 
     private fun deviceId(): String = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
         ?: mPrefs.deviceId ?: UUID.randomUUID().toString().also { mPrefs.deviceId = it }

@@ -8,11 +8,10 @@ import com.evtator.agristack.R
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.databinding.FragmentSignUpBinding
 import com.evtator.agristack.ui.base.BaseFragment
-import com.evtator.agristack.utils.MyUtilsManager
 
 /** Before a sign-up request: offline shows the network notice and gives false, else shows the progress dialog. */
 internal fun BaseFragment.startSignUpCall(): Boolean =
-    MyUtilsManager.isNetworkConnected(requireActivity()).also { if (it) showDialog() else showNetworkIssue() }
+    online().also { if (it) showDialog() }
 
 /** Second sign-up step: the new user's full name. */
 class SignUpFragment : BaseFragment() {

@@ -20,7 +20,6 @@ import com.evtator.agristack.databinding.FragmentPersonalDetailProfileBinding
 import com.evtator.agristack.ui.base.BaseFragment
 import com.evtator.agristack.ui.custom_model.UserLogoutModel
 import com.evtator.agristack.ui.main.fragment.auth.DialogClickListener
-import com.evtator.agristack.utils.MyUtilsManager
 
 /** Home: the signed-in user's details and photo, and log out. */
 class PersonalDetailProfileFragment : BaseFragment() {
@@ -37,7 +36,7 @@ class PersonalDetailProfileFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!MyUtilsManager.isNetworkConnected(requireActivity())) return showNetworkIssue()
+        if (!online()) return
         showDialog()
         val repository = HomeDashboardFragmentRepository(requireActivity())
         repository.getViewMyInfoDetails().observe(viewLifecycleOwner) { showInfo(it) }
@@ -67,7 +66,7 @@ class PersonalDetailProfileFragment : BaseFragment() {
         @JvmStatic
         fun onDialogClick(fragment: PersonalDetailProfileFragment, dialog: DialogInterface, which: Int) = with(fragment) {
             if (which != DialogInterface.BUTTON_POSITIVE) return@with dialog.dismiss()
-            if (!MyUtilsManager.isNetworkConnected(requireActivity())) return@with showNetworkIssue()
+            if (!online()) return@with
             showDialog()
             val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
             LogoutRepository(requireActivity()).getLogout(UserLogoutModel(mPrefs.userId, deviceId)).observe(viewLifecycleOwner) {

@@ -15,7 +15,6 @@ import com.evtator.agristack.ui.base.BaseFragment
 import com.evtator.agristack.ui.main.adapter.StateAdapter
 import com.evtator.agristack.ui.main.fragment.auth.FocusChangeDispatcher
 import com.evtator.agristack.ui.main.fragment.auth.PermanentAddressItemClickListener
-import com.evtator.agristack.utils.MyUtilsManager
 
 /** The profile's state field: focusing it opens the state list; a pick saves the state's code. */
 class ProfileFragment : BaseFragment() {
@@ -37,7 +36,7 @@ class ProfileFragment : BaseFragment() {
         fun onProfileFocusChange(fragment: ProfileFragment, v: View, hasFocus: Boolean) = with(fragment) {
             if (!hasFocus) return@with
             if (stateAdapter != null) return@with stateView.showDropDown()
-            if (!MyUtilsManager.isNetworkConnected(requireActivity())) return@with showNetworkIssue()
+            if (!online()) return@with
             stateViewModel.requestState().observe(viewLifecycleOwner) {
                 val states = it?.data ?: return@observe
                 stateAdapter = StateAdapter(requireContext(), R.layout.custom_autocomplete_view, ArrayList(states))
