@@ -11,8 +11,8 @@ import com.evtator.agristack.ui.main.fragment.auth.DialogClickListener
 class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered before the NavHostFragment's own callback, so it runs only when nothing is left to pop.
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        // Added at once, before the NavHostFragment adds its own when it starts, so it runs only when nothing is left to pop.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AlertDialog.Builder(this@MainActivity)
                     .setMessage(R.string.exit_message)
