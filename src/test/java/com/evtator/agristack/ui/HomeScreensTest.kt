@@ -2,13 +2,16 @@ package com.evtator.agristack.ui
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.ListPopupWindow
+import androidx.fragment.app.Fragment
 import com.evtator.agristack.R
 import com.evtator.agristack.TestSupport
 import com.evtator.agristack.application.mPrefs
 import com.evtator.agristack.data.api.RetrofitBuilderNew
 import com.evtator.agristack.data.apimodel.TokenRequestModel
 import com.evtator.agristack.ui.activity.MainActivity
+import com.evtator.agristack.ui.main.fragment.auth.LogInFragment
 import com.evtator.agristack.ui.main.fragment.auth.SplashFragment
 import com.evtator.agristack.ui.main.fragment.dashboard.PersonalDetailProfileFragment
 import com.evtator.agristack.ui.main.fragment.dashboard.ProfileFragment
@@ -43,6 +46,15 @@ object HomeTest {
 
     fun at(activity: MainActivity) = TestSupport.nav(activity).currentDestination?.id
 
+    fun home(activity: MainActivity) = TestSupport.current(activity) as PersonalDetailProfileFragment
+
+    /** Clicks a button and waits until the destination's screen shows. */
+    fun clickAndWait(activity: MainActivity, button: View, destination: Int): Fragment {
+        button.performClick()
+        assertTrue(TestSupport.waitFor { at(activity) == destination && TestSupport.current(activity)?.view != null })
+        return TestSupport.current(activity)!!
+    }
+
     /** Presses a button of the newest AlertDialog. */
     fun answer(which: Int) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
@@ -57,11 +69,9 @@ class HomeScreensTest {
         TestSupport.startApi()
     }
 
-    private fun home(activity: MainActivity) = TestSupport.current(activity) as PersonalDetailProfileFragment
-
     @Test
     fun homeShowsTheUsersInfoAndPhoto() {
-        val home = home(HomeTest.loggedIn())
+        val home = HomeTest.home(HomeTest.loggedIn())
         assertTrue(TestSupport.waitFor { home.binding.tvName.text.contains("Vijay Shinde") && home.binding.imgPhoto.drawable != null })
         assertEquals("Mobile: 9988776655", home.binding.tvMobile.text.toString())
     }
@@ -70,10 +80,10 @@ class HomeScreensTest {
     fun logoutAsksAndYesLogsOutOnTheServer() {
         val activity = HomeTest.loggedIn()
         val token = mPrefs.token
-        home(activity).binding.btnLogout.performClick()
+        HomeTest.home(activity).binding.btnLogout.performClick()
         HomeTest.answer(AlertDialog.BUTTON_NEGATIVE)
         assertEquals(R.id.personalDetailProfileFragment, HomeTest.at(activity))
-        home(activity).binding.btnLogout.performClick()
+        HomeTest.home(activity).binding.btnLogout.performClick()
         HomeTest.answer(AlertDialog.BUTTON_POSITIVE)
         assertTrue(TestSupport.waitFor { HomeTest.at(activity) == R.id.logInFragment })
         assertEquals(null, mPrefs.token)
@@ -84,17 +94,27 @@ class HomeScreensTest {
 
     @Test
     fun profileStateFocusOpensTheListAndAPickSavesItsCode() {
-        val profile = TestSupport.open(HomeTest.loggedIn(), R.id.profileFragment) as ProfileFragment
+        val activity = HomeTest.loggedIn()
+        val profile = HomeTest.clickAndWait(activity, HomeTest.home(activity).binding.btnProfile, R.id.profileFragment) as ProfileFragment
         profile.stateView.requestFocus()
         assertTrue(TestSupport.waitFor { profile.stateView.isPopupShowing && profile.stateView.adapter.count == 2 })
         ReflectionHelpers.getField<ListPopupWindow>(profile.stateView, "mPopup").performItemClick(1)
         TestSupport.idle()
         assertEquals(24, mPrefs.stateCode)
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        assertEquals(R.id.personalDetailProfileFragment, HomeTest.at(activity))
     }
 
     @Test
     fun exitDialogYesFinishesNoStays() {
         val activity = HomeTest.started(R.id.logInFragment)
+        val login = TestSupport.current(activity) as LogInFragment
+        HomeTest.clickAndWait(activity, login.binding.btnForgotPassword, R.id.forgotPasswordFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        assertEquals(R.id.logInFragment, HomeTest.at(activity))
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         activity.onBackPressedDispatcher.onBackPressed()
         HomeTest.answer(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(activity.isFinishing)

@@ -11,7 +11,6 @@ import android.widget.Button
 import com.evtator.agristack.R
 import com.evtator.agristack.TestSupport
 import com.evtator.agristack.application.mPrefs
-import com.evtator.agristack.ui.activity.MainActivity
 import com.evtator.agristack.ui.main.fragment.farmer.LeaveConfirmFragment
 import com.evtator.agristack.ui.main.fragment.mytask.AddPointOnMapFragment
 import com.evtator.agristack.ui.main.fragment.performcropsurvey.CropSurveyUtilizedAreaDetailsFragment
@@ -33,16 +32,13 @@ class SurveyScreensTest {
         TestSupport.startApi()
     }
 
-    private fun clickAndWait(activity: MainActivity, button: View, destination: Int) {
-        button.performClick()
-        assertTrue(TestSupport.waitFor { HomeTest.at(activity) == destination && TestSupport.current(activity)?.view != null })
-    }
-
     @Test
     fun farmerScreensBackAsksYesClosesNoStays() {
         val activity = HomeTest.loggedIn()
-        for (id in listOf(R.id.firstSurveyFragment, R.id.secondSurveyFragment, R.id.raisedObjectionFragment, R.id.verifiedFragment)) {
-            val screen = TestSupport.open(activity, id) as LeaveConfirmFragment
+        val screens = listOf(R.id.btnFirstSurvey to R.id.firstSurveyFragment, R.id.btnSecondSurvey to R.id.secondSurveyFragment,
+            R.id.btnRaisedObjection to R.id.raisedObjectionFragment, R.id.btnVerified to R.id.verifiedFragment)
+        for ((button, id) in screens) {
+            val screen = HomeTest.clickAndWait(activity, activity.findViewById<View>(button)!!, id) as LeaveConfirmFragment
             activity.onBackPressedDispatcher.onBackPressed()
             HomeTest.answer(AlertDialog.BUTTON_NEGATIVE)
             assertEquals(id, HomeTest.at(activity))
@@ -57,8 +53,8 @@ class SurveyScreensTest {
         val activity = HomeTest.loggedIn()
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val map = TestSupport.open(activity, R.id.myTaskMapFragment)
-        clickAndWait(activity, map.requireView().findViewById<Button>(R.id.btnAction)!!, R.id.addPointOnMapFragment)
+        val map = HomeTest.clickAndWait(activity, HomeTest.home(activity).binding.btnMyTaskMap, R.id.myTaskMapFragment)
+        HomeTest.clickAndWait(activity, map.requireView().findViewById<Button>(R.id.btnAction)!!, R.id.addPointOnMapFragment)
         val add = TestSupport.current(activity) as AddPointOnMapFragment
         for (n in 1..2) {
             val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.5 + n; longitude = 73.8 }
@@ -72,9 +68,9 @@ class SurveyScreensTest {
     @Test
     fun disasterSurveyToSurveyMapToCropSurveyDetails() {
         val activity = HomeTest.loggedIn()
-        val survey = TestSupport.open(activity, R.id.disasterSurveyConductFragment) as DisasterSurveyConductFragment
-        clickAndWait(activity, survey.binding.btnConduct, R.id.cropSurveyMap)
-        clickAndWait(activity, TestSupport.current(activity)!!.requireView().findViewById<Button>(R.id.btnAction)!!, R.id.cropSurveyUtilizedAreaDetailsFragment)
+        val survey = HomeTest.clickAndWait(activity, HomeTest.home(activity).binding.btnDisasterSurvey, R.id.disasterSurveyConductFragment) as DisasterSurveyConductFragment
+        HomeTest.clickAndWait(activity, survey.binding.btnConduct, R.id.cropSurveyMap)
+        HomeTest.clickAndWait(activity, TestSupport.current(activity)!!.requireView().findViewById<Button>(R.id.btnAction)!!, R.id.cropSurveyUtilizedAreaDetailsFragment)
         val details = (TestSupport.current(activity) as CropSurveyUtilizedAreaDetailsFragment).binding
         assertEquals("Farmer: Vijay Shinde", details.tvFarmerName.text.toString())
         assertEquals("Survey no: 45", details.tvSurveyNo.text.toString())
@@ -85,7 +81,7 @@ class SurveyScreensTest {
     @Test
     fun rejectRemarkRefusesBlankStoresARemarkAndCloses() {
         val activity = HomeTest.loggedIn()
-        val reject = TestSupport.open(activity, R.id.rejectRemarkFragment) as RejectRemarkFragment
+        val reject = HomeTest.clickAndWait(activity, HomeTest.home(activity).binding.btnRejectRemark, R.id.rejectRemarkFragment) as RejectRemarkFragment
         reject.binding.btnReject.performClick()
         assertEquals(View.VISIBLE, reject.binding.tvRemarkError.visibility)
         assertEquals(R.id.rejectRemarkFragment, HomeTest.at(activity))
@@ -99,7 +95,7 @@ class SurveyScreensTest {
     @Test
     fun dateFieldsHideTheKeyboardWhenFocusLeavesThem() {
         val activity = HomeTest.loggedIn()
-        val survey = TestSupport.open(activity, R.id.disasterSurveyConductFragment) as DisasterSurveyConductFragment
+        val survey = HomeTest.clickAndWait(activity, HomeTest.home(activity).binding.btnDisasterSurvey, R.id.disasterSurveyConductFragment) as DisasterSurveyConductFragment
         val keyboard = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         survey.binding.edtSurveyDate.requestFocus()
         keyboard.showSoftInput(survey.binding.edtSurveyDate, 0)

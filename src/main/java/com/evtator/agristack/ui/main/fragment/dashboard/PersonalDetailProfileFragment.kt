@@ -21,7 +21,7 @@ import com.evtator.agristack.ui.base.BaseFragment
 import com.evtator.agristack.ui.custom_model.UserLogoutModel
 import com.evtator.agristack.ui.main.fragment.auth.DialogClickListener
 
-/** Home: the signed-in user's details and photo, and log out. */
+/** Home: the signed-in user's details and photo, log out, and a button to each survey and task screen. */
 class PersonalDetailProfileFragment : BaseFragment() {
     lateinit var binding: FragmentPersonalDetailProfileBinding
 
@@ -31,6 +31,18 @@ class PersonalDetailProfileFragment : BaseFragment() {
             AlertDialog.Builder(requireContext()).setMessage(R.string.home_logout_message)
                 .setPositiveButton(R.string.yes, DialogClickListener(this, 1))
                 .setNegativeButton(R.string.no, DialogClickListener(this, 1)).show()
+        }
+        with(binding) {
+            listOf(
+                btnProfile to R.id.action_personalDetailProfileFragment_to_profileFragment,
+                btnFirstSurvey to R.id.action_personalDetailProfileFragment_to_firstSurveyFragment,
+                btnSecondSurvey to R.id.action_personalDetailProfileFragment_to_secondSurveyFragment,
+                btnRaisedObjection to R.id.action_personalDetailProfileFragment_to_raisedObjectionFragment,
+                btnVerified to R.id.action_personalDetailProfileFragment_to_verifiedFragment,
+                btnMyTaskMap to R.id.action_personalDetailProfileFragment_to_myTaskMapFragment,
+                btnDisasterSurvey to R.id.action_personalDetailProfileFragment_to_disasterSurveyConductFragment,
+                btnRejectRemark to R.id.action_personalDetailProfileFragment_to_rejectRemarkFragment
+            ).forEach { (button, action) -> button.setOnClickListener { navigateTo(action) } }
         }
         return binding.root
     }
