@@ -2,6 +2,7 @@ package com.evtator.agristack.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
@@ -38,10 +39,11 @@ class PermanentAddressFragmentTest {
 
     private fun loaded(field: AutoCompleteTextView) = TestSupport.waitFor { (field.adapter?.count ?: 0) >= 2 }
 
-    private fun pick(field: AutoCompleteTextView, position: Int) {
+    private fun pick(field: AutoCompleteTextView, position: Int, beforeClick: () -> Unit = {}) {
         field.requestFocus()
         field.showDropDown()
         TestSupport.idle()
+        beforeClick()
         ReflectionHelpers.getField<ListPopupWindow>(field, "mPopup").performItemClick(position)
         TestSupport.idle()
     }
@@ -65,6 +67,8 @@ class PermanentAddressFragmentTest {
     fun picksAFullAddressAndSavesItOnNext() = with(screen.binding) {
         pickToTaluka()
         assertFalse(layoutBottom.btnNext.isEnabled)
+        villageAutoCompleteView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(listOf(false, true), listOf(stateAutoCompleteView.isPopupShowing, villageAutoCompleteView.isPopupShowing))
         pick(villageAutoCompleteView, 1)
         assertTrue(layoutBottom.btnNext.isEnabled)
         layoutBottom.btnNext.performClick()
@@ -72,6 +76,12 @@ class PermanentAddressFragmentTest {
         assertEquals(R.id.bankDetailFragment, TestSupport.nav(activity).currentDestination?.id)
         assertEquals(listOf(27, 521, 4166, 556002),
             listOf(mPrefs.stateCode, mPrefs.districtCode, mPrefs.talukaCode, mPrefs.villageCode))
+        // Back from the next screen gives a new view: a village picked there still sets its id.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(TestSupport.waitFor { TestSupport.current(activity) === screen && loaded(screen.binding.stateAutoCompleteView) })
+        pickToTaluka()
+        pick(screen.binding.villageAutoCompleteView, 0)
+        assertEquals(556001, screen.selectedVillageId)
     }
 
     @Test
@@ -117,9 +127,15 @@ class PermanentAddressFragmentTest {
         assertEquals(R.id.splashFragment, TestSupport.nav(activity).currentDestination?.id)
         screen = TestSupport.open(activity, R.id.permanentAddressFragment) as PermanentAddressFragment
         assertTrue(loaded(screen.binding.stateAutoCompleteView))
-        pickToTaluka()
-        screen.binding.toolbarLayout.imgCancel.performClick()
-        TestSupport.idle()
+        with(screen.binding) {
+            pick(stateAutoCompleteView, 0)
+            assertTrue(loaded(districtAutoCompleteView))
+            pick(districtAutoCompleteView, 0)
+            assertTrue(loaded(talukaAutoCompleteView))
+            // Cancel and a taluka pick in one go: the village reply lands after the screen has closed.
+            pick(talukaAutoCompleteView, 0) { toolbarLayout.imgCancel.performClick() }
+        }
+        TestSupport.waitFor(1000) { false }
         assertEquals(R.id.splashFragment, TestSupport.nav(activity).currentDestination?.id)
         assertEquals(0, mPrefs.stateCode)
     }

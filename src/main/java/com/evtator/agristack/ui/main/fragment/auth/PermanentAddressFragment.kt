@@ -274,7 +274,7 @@ class PermanentAddressFragment : BaseFragment() {
     private fun requestStateList() {
         if (MyUtilsManager.isNetworkConnected(requireActivity())) {
             stateViewModel.requestState()
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     response(it)
                 }
         } else {
@@ -285,13 +285,15 @@ class PermanentAddressFragment : BaseFragment() {
 
 
     /**
-     * Despite its name, this sets no adapter. It either marks Next as ready or attaches the
-     * village pick, touch and focus listeners.
+     * Despite its name, this sets no adapter. It attaches the village pick and focus listeners,
+     * and either marks Next as ready or attaches the village touch listener.
      */
     private fun setAdapter() {
+        // These go on every new view, also one made when coming back after a validated address.
+        binding.villageAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 0))
+        binding.villageAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 0)
         // isvillageSelected turns true only in validation(), after all four ids were non-zero and
-        // saved. In that state the Next button is styled green and enabled, and no village
-        // listeners are attached here.
+        // saved. In that state the Next button is styled green and enabled.
         if (isvillageSelected) {
             if (activity != null) {
 
@@ -315,7 +317,6 @@ class PermanentAddressFragment : BaseFragment() {
             }
 
         } else {
-            binding.villageAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 0))
             binding.villageAutoCompleteView.setOnTouchListener { _, _ ->
                 if (binding.villageAutoCompleteView.text.toString() == "") {
                     binding.villageAutoCompleteView.showDropDown()
@@ -323,7 +324,6 @@ class PermanentAddressFragment : BaseFragment() {
                 }
                 return@setOnTouchListener false
             }
-            binding.villageAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 0)
         }
     }
 
@@ -866,7 +866,7 @@ class PermanentAddressFragment : BaseFragment() {
                     selectedDistrictId,
                     selectedTalukaId
                 )
-                    .observe(requireActivity()) {
+                    .observe(viewLifecycleOwner) {
                         response(it)
                     }
             } else {
@@ -882,7 +882,7 @@ class PermanentAddressFragment : BaseFragment() {
                 stateAdapter.getItem(position).stateLgdCode!!
             binding.constrainErrorState.visibility = View.GONE
             if (MyUtilsManager.isNetworkConnected(requireActivity())) {
-                stateViewModel.requestDistrict(selectedStateId).observe(requireActivity()) {
+                stateViewModel.requestDistrict(selectedStateId).observe(viewLifecycleOwner) {
                     response(it)
                 }
             } else {
@@ -898,7 +898,7 @@ class PermanentAddressFragment : BaseFragment() {
             binding.constrainErrorDistrict.visibility = View.GONE
             if (MyUtilsManager.isNetworkConnected(requireActivity())) {
                 stateViewModel.requestTaluka(selectedStateId, selectedDistrictId)
-                    .observe(requireActivity()) {
+                    .observe(viewLifecycleOwner) {
                         response(it)
                     }
             } else {
