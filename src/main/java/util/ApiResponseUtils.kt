@@ -56,10 +56,18 @@ object ApiResponseUtils {
         return SessionAlert(register)
     }
 
+    /** Ends an expired session: the alert, sessionOut, and MainActivity on a cleared task. */
+    fun expireSession(activity: BaseActivity) {
+        showSessionExpired(activity.resources, R.string.sessionExpire, "getString(...)", activity, false).setRegister(false)
+        mPrefs.sessionOut = true
+        activity.startActivity(Intent(activity, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /**
      * Sends a call through the steps above: 200 hands the body on, 500 toasts, 401 ends the session
-     * (alert, sessionOut, MainActivity on a cleared task), any other status shows the error body,
-     * and a failure is reported; the progress dialog is dismissed in every case.
+     * (expireSession), any other status shows the error body, and a failure is reported; the
+     * progress dialog is dismissed in every case.
      */
     fun <T> enqueue(call: Call<T>, activity: BaseActivity): MutableLiveData<T> {
         val data = createLiveData<T>(activity)
@@ -70,12 +78,7 @@ object ApiResponseUtils {
                 when (code) {
                     200 -> data.value = response.body()
                     500 -> activity.showToast("something went wrong please try again late")
-                    401 -> {
-                        showSessionExpired(activity.resources, R.string.sessionExpire, "getString(...)", activity, false).setRegister(false)
-                        mPrefs.sessionOut = true
-                        activity.startActivity(Intent(activity, MainActivity::class.java)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
-                    }
+                    401 -> expireSession(activity)
                     else -> showErrorResponse(response, StringBuilder(), ':', activity)
                 }
             }

@@ -184,12 +184,14 @@ class RepositoryTest {
     @After
     fun tearDown() { runCatching { server.shutdown() } }
 
-    /** A repository whose client talks to MockWebServer, queued with one reply. */
-    private fun mocked(reply: MockResponse?): ChangePasswordRepository = ChangePasswordRepository(a).apply {
+    /** A client that talks to MockWebServer, queued with one reply. */
+    private fun mockedClient(reply: MockResponse?): ApiService {
         reply?.let { server.enqueue(it) }
-        client = Retrofit.Builder().baseUrl(server.url("/")).client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())
+        return Retrofit.Builder().baseUrl(server.url("/")).client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build().create(ApiService::class.java)
     }
+
+    private fun mocked(reply: MockResponse?) = ChangePasswordRepository(a).apply { client = mockedClient(reply) }
 
     private fun toastAfter(live: LiveData<*>): String {
         assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() != null })
@@ -205,13 +207,33 @@ class RepositoryTest {
 
     @Test
     fun status401EndsSession() {
-        mocked(MockResponse().setResponseCode(401)).getChangePassword(ChangePasswodModel())
-        assertTrue(TestSupport.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null })
-        assertEquals(a.getString(R.string.sessionExpire), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        assertTrue(mPrefs.sessionOut)
-        val intent = shadowOf(a).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.flags)
+        val unauthorized = { mockedClient(MockResponse().setResponseCode(401)) }
+        val aadhar = { AadharDetailsFragmentRepository(a).apply { client = unauthorized() } }
+        val dashboard = { HomeDashboardFragmentRepository(a).apply { client = unauthorized() } }
+        listOf<() -> Unit>(
+            { mocked(MockResponse().setResponseCode(401)).getChangePassword(ChangePasswodModel()) },
+            { ContactDetailsFragmentRepository(a).apply { client = unauthorized() }.getOTP(RequestOTPModel("9000000001")) },
+            { dashboard().getViewFarmerPhoto(RequestFarmerPhotoModel(3)) },
+            { dashboard().getViewMyInfoDetails() },
+            { aadhar().getValidateAadharNumber("567890123456") },
+            { aadhar().requestEKycOtp("567890123456") },
+            { aadhar().requestEkycDataByFace(FaceAuthReq("567890123456", "face-image")) },
+            { aadhar().validateOtpAndGetEkycData(ValidateOtpAndGetEkycDataRequestDAO("567890123456", "t", "1")) },
+            { aadhar().getFarmerEkycDetails() },
+            { aadhar().getEsignRequestXml(RequestGetESIGN("567890123456", "form")) },
+            { aadhar().getDataByAadharNumber("567890123456") },
+            { aadhar().checkFarmerEkycMobileNumberDuplication(RequestCheckNumberDuplicationModel("9011223344", "567890123456")) },
+        ).forEachIndexed { i, call ->
+            ShadowAlertDialog.reset()
+            mPrefs.sessionOut = false
+            call()
+            assertTrue("call $i", TestSupport.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null })
+            assertEquals(a.getString(R.string.sessionExpire), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+            assertTrue(mPrefs.sessionOut)
+            val intent = shadowOf(a).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, intent.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.flags)
+        }
     }
 
     @Test

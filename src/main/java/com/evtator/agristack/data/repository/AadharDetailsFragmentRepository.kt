@@ -73,8 +73,9 @@ class AadharDetailsFragmentRepository(var context: Context) {
                     500 -> {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
-                    // A 401 shows no message and sets no value.
+                    // A 401 ends the expired session and sets no value.
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -117,6 +118,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -156,6 +158,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -195,6 +198,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -233,6 +237,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -272,6 +277,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -310,6 +316,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {
@@ -349,6 +356,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
                         (context as BaseActivity).showToast("something went wrong please try again later")
                     }
                     401 -> {
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     }
 
                     else -> {

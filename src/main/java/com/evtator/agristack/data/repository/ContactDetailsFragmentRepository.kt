@@ -37,7 +37,7 @@ class ContactDetailsFragmentRepository(var context: Context) {
                     if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     } else {
                         ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', context as BaseActivity)
                     }

@@ -45,7 +45,7 @@ class HomeDashboardFragmentRepository(var context: Context) {
                     if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     } else {
                         // Each call gets a fresh StringBuilder, so no message text carries over
                         // between responses.
@@ -89,7 +89,7 @@ class HomeDashboardFragmentRepository(var context: Context) {
                     if (response.code() == 500) {
                         (context as BaseActivity).showToast("something went wrong please try again late")
                     } else if (response.code() == 401) {
-
+                        ApiResponseUtils.expireSession(context as BaseActivity)
                     } else {
                         ApiResponseUtils.showErrorResponse(
                             response,
