@@ -20,14 +20,14 @@ public final class BankDetailClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                BankDetailFragment.onSubmitClick((BankDetailFragment) owner, v);
+                BankDetailFragment.onSubmitClick(owner, v);
                 break;
             case 1:
-                BankDetailFragment.onNextClick((BankDetailFragment) owner, v);
+                BankDetailFragment.onNextClick(owner, v);
                 break;
             // Any index other than 0 or 1 is treated as back.
             default:
-                BankDetailFragment.onBackClick((BankDetailFragment) owner, v);
+                BankDetailFragment.onBackClick(owner, v);
                 break;
         }
     }

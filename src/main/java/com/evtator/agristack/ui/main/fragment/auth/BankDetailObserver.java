@@ -21,12 +21,12 @@ public final class BankDetailObserver implements Observer {
     public final void onChanged(final Object o) {
         switch (index) {
             case 0:
-                BankDetailFragment.onSurveyDetailResponse((BankDetailFragment) owner, (SurveyDetailResponse) o);
+                BankDetailFragment.onSurveyDetailResponse(owner, (SurveyDetailResponse) o);
                 break;
             // Every index except 0 ends here, so the observed value must be a BankResponse. A null
             // value passes the cast unchanged.
             default:
-                BankDetailFragment.onBankResponse((BankDetailFragment) owner, (BankResponse) o);
+                BankDetailFragment.onBankResponse(owner, (BankResponse) o);
                 break;
         }
     }

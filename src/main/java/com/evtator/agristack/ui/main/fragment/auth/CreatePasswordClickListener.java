@@ -19,27 +19,27 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                CreatePasswordFragment.onSubmitClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onSubmitClick(owner, v);
                 break;
             case 1:
-                CreatePasswordFragment.onToggleNewPasswordClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onToggleNewPasswordClick(owner, v);
                 break;
             case 2:
-                CreatePasswordFragment.onToggleConfirmPasswordClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onToggleConfirmPasswordClick(owner, v);
                 break;
             case 3:
-                CreatePasswordFragment.onRulesClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onRulesClick(owner, v);
                 break;
             case 4:
-                CreatePasswordFragment.onCancelClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onCancelClick(owner, v);
                 break;
             case 5:
-                CreatePasswordFragment.onCreateClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onCreateClick(owner, v);
                 break;
             // Indices outside 0 to 5 fall through to back, so an unassigned index runs back
             // instead of failing.
             default:
-                CreatePasswordFragment.onBackClick((CreatePasswordFragment) owner, v);
+                CreatePasswordFragment.onBackClick(owner, v);
                 break;
         }
     }

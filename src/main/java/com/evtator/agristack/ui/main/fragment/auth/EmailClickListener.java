@@ -18,14 +18,14 @@ public final class EmailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                EmailFragment.onEmailSubmitClick((EmailFragment) owner, v);
+                EmailFragment.onEmailSubmitClick(owner, v);
                 break;
             case 1:
-                EmailFragment.onEmailBackClick((EmailFragment) owner, v);
+                EmailFragment.onEmailBackClick(owner, v);
                 break;
             // Any index other than 0 or 1 goes to next, not back.
             default:
-                EmailFragment.onEmailNextClick((EmailFragment) owner, v);
+                EmailFragment.onEmailNextClick(owner, v);
                 break;
         }
     }

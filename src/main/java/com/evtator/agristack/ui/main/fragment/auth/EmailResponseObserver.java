@@ -21,11 +21,11 @@ public final class EmailResponseObserver implements Observer {
     public final void onChanged(final Object o) {
         switch (index) {
             case 0:
-                EmailFragment.onMobileVerificationResponse((EmailFragment) owner, (MobileVerificationResponse) o);
+                EmailFragment.onMobileVerificationResponse(owner, (MobileVerificationResponse) o);
                 break;
             // Every index except 0 treats the value as GetOTPResponse.
             default:
-                EmailFragment.onOtpResponse((EmailFragment) owner, (GetOTPResponse) o);
+                EmailFragment.onOtpResponse(owner, (GetOTPResponse) o);
                 break;
         }
     }

@@ -17,11 +17,11 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                ForgotPasswordFragment.onSendOtpClick((ForgotPasswordFragment) owner, v);
+                ForgotPasswordFragment.onSendOtpClick(owner, v);
                 break;
             // Every index other than 0 runs the reset handler.
             default:
-                ForgotPasswordFragment.onResetClick((ForgotPasswordFragment) owner, v);
+                ForgotPasswordFragment.onResetClick(owner, v);
                 break;
         }
     }

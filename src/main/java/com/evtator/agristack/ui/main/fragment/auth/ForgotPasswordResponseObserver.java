@@ -20,12 +20,12 @@ public final class ForgotPasswordResponseObserver implements Observer {
     public final void onChanged(final Object o) {
         switch (index) {
             case 0:
-                ForgotPasswordFragment.onCheckMobileExistResponse((ForgotPasswordFragment) owner, (CheckMobileExistResponse) o);
+                ForgotPasswordFragment.onCheckMobileExistResponse(owner, (CheckMobileExistResponse) o);
                 break;
             // Every other index expects ForgotPasswordApiResponse. A null value passes the cast
             // and reaches the handler.
             default:
-                ForgotPasswordFragment.onForgotPasswordResponse((ForgotPasswordFragment) owner, (ForgotPasswordApiResponse) o);
+                ForgotPasswordFragment.onForgotPasswordResponse(owner, (ForgotPasswordApiResponse) o);
                 break;
         }
     }

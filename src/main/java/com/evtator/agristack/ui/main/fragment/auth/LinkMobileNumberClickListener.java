@@ -19,27 +19,27 @@ public final class LinkMobileNumberClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                LinkMobileNumberFragment.onSubmitClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onSubmitClick(owner, v);
                 break;
             case 1:
-                LinkMobileNumberFragment.onVerifyClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onVerifyClick(owner, v);
                 break;
             case 2:
-                LinkMobileNumberFragment.onBackClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onBackClick(owner, v);
                 break;
             case 3:
-                LinkMobileNumberFragment.onResendClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onResendClick(owner, v);
                 break;
             case 4:
-                LinkMobileNumberFragment.onSkipClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onSkipClick(owner, v);
                 break;
             case 5:
-                LinkMobileNumberFragment.onChangeNumberClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onChangeNumberClick(owner, v);
                 break;
             // Indices outside 0 to 5 run close, so an unassigned index is handled as close instead
             // of failing.
             default:
-                LinkMobileNumberFragment.onCloseClick((LinkMobileNumberFragment) owner, v);
+                LinkMobileNumberFragment.onCloseClick(owner, v);
                 break;
         }
     }

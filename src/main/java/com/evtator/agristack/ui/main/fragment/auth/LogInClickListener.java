@@ -18,23 +18,23 @@ public final class LogInClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                LogInFragment.onLoginClick((LogInFragment) owner, v);
+                LogInFragment.onLoginClick(owner, v);
                 break;
             case 1:
-                LogInFragment.onForgotPasswordClick((LogInFragment) owner, v);
+                LogInFragment.onForgotPasswordClick(owner, v);
                 break;
             case 2:
-                LogInFragment.onRegisterClick((LogInFragment) owner, v);
+                LogInFragment.onRegisterClick(owner, v);
                 break;
             case 3:
-                LogInFragment.onOtpLoginClick((LogInFragment) owner, v);
+                LogInFragment.onOtpLoginClick(owner, v);
                 break;
             case 4:
-                LogInFragment.onHelpClick((LogInFragment) owner, v);
+                LogInFragment.onHelpClick(owner, v);
                 break;
             // Any index other than 0 to 4 runs the language handler instead of failing.
             default:
-                LogInFragment.onLanguageClick((LogInFragment) owner, v);
+                LogInFragment.onLanguageClick(owner, v);
                 break;
         }
     }

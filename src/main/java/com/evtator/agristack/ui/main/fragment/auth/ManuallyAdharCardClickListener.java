@@ -19,14 +19,14 @@ public final class ManuallyAdharCardClickListener implements View.OnClickListene
 
         switch (index) {
             case 0:
-                ManuallyAdharCardFragment.onSubmitClick((ManuallyAdharCardFragment) owner, v);
+                ManuallyAdharCardFragment.onSubmitClick(owner, v);
                 break;
             case 1:
-                ManuallyAdharCardFragment.onBackClick((ManuallyAdharCardFragment) owner, v);
+                ManuallyAdharCardFragment.onBackClick(owner, v);
                 break;
             // Any index other than 0 or 1 runs verify.
             default:
-                ManuallyAdharCardFragment.onVerifyClick((ManuallyAdharCardFragment) owner, v);
+                ManuallyAdharCardFragment.onVerifyClick(owner, v);
                 break;
         }
 

@@ -20,15 +20,15 @@ public final class ManuallyAdharCardResponseObserver implements Observer {
     public final void onChanged(final Object o) {
         switch (index) {
             case 0:
-                ManuallyAdharCardFragment.onGetOtpResponse((ManuallyAdharCardFragment) owner, (GetOTPResponse) o);
+                ManuallyAdharCardFragment.onGetOtpResponse(owner, (GetOTPResponse) o);
                 break;
             // Index 1 and the default both read AadhaarVerificationResponse yet call different
             // handlers, so the index, not the type, decides the outcome.
             case 1:
-                ManuallyAdharCardFragment.onAadhaarVerificationResponse((ManuallyAdharCardFragment) owner, (AadhaarVerificationResponse) o);
+                ManuallyAdharCardFragment.onAadhaarVerificationResponse(owner, (AadhaarVerificationResponse) o);
                 break;
             default:
-                ManuallyAdharCardFragment.onAadhaarVerificationResult((ManuallyAdharCardFragment) owner, (AadhaarVerificationResponse) o);
+                ManuallyAdharCardFragment.onAadhaarVerificationResult(owner, (AadhaarVerificationResponse) o);
                 break;
         }
     }

@@ -18,14 +18,14 @@ public final class PermanentAddressClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                PermanentAddressFragment.onNextClick((PermanentAddressFragment) owner, v);
+                PermanentAddressFragment.onNextClick(owner, v);
                 break;
             case 1:
-                PermanentAddressFragment.onNavigateUpClick((PermanentAddressFragment) owner, v);
+                PermanentAddressFragment.onNavigateUpClick(owner, v);
                 break;
             // Any index other than 0 or 1, including negatives, runs the back handler.
             default:
-                PermanentAddressFragment.onBackClick((PermanentAddressFragment) owner, v);
+                PermanentAddressFragment.onBackClick(owner, v);
                 break;
         }
     }

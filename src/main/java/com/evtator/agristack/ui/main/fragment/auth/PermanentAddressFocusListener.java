@@ -18,18 +18,18 @@ public final class PermanentAddressFocusListener implements View.OnFocusChangeLi
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (index) {
             case 0:
-                PermanentAddressFragment.onVillageFocusChange((PermanentAddressFragment) owner, v, hasFocus);
+                PermanentAddressFragment.onVillageFocusChange(owner, v, hasFocus);
                 break;
             case 1:
-                PermanentAddressFragment.onTalukaFocusChange((PermanentAddressFragment) owner, v, hasFocus);
+                PermanentAddressFragment.onTalukaFocusChange(owner, v, hasFocus);
                 break;
             case 2:
-                PermanentAddressFragment.onStateFocusChange((PermanentAddressFragment) owner, v, hasFocus);
+                PermanentAddressFragment.onStateFocusChange(owner, v, hasFocus);
                 break;
             // Indices other than 0 to 2 all reach the district handler, so a wrong index goes
             // there instead of failing.
             default:
-                PermanentAddressFragment.onDistrictFocusChange((PermanentAddressFragment) owner, v, hasFocus);
+                PermanentAddressFragment.onDistrictFocusChange(owner, v, hasFocus);
                 break;
         }
     }

@@ -18,11 +18,11 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                SignUpFragment.onSignUpClick((SignUpFragment) owner, v);
+                SignUpFragment.onSignUpClick(owner, v);
                 break;
             // Any index other than 0 is treated as back.
             default:
-                SignUpFragment.onBackClick((SignUpFragment) owner, v);
+                SignUpFragment.onBackClick(owner, v);
                 break;
         }
     }

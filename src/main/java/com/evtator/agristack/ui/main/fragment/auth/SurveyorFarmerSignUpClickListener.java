@@ -19,17 +19,17 @@ public final class SurveyorFarmerSignUpClickListener implements View.OnClickList
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                SurveyorFarmerSignUpFragment.onFarmerSignUpClick((SurveyorFarmerSignUpFragment) owner, v);
+                SurveyorFarmerSignUpFragment.onFarmerSignUpClick(owner, v);
                 break;
             case 1:
-                SurveyorFarmerSignUpFragment.onSurveyorSignUpClick((SurveyorFarmerSignUpFragment) owner, v);
+                SurveyorFarmerSignUpFragment.onSurveyorSignUpClick(owner, v);
                 break;
             case 2:
-                SurveyorFarmerSignUpFragment.onSubmitClick((SurveyorFarmerSignUpFragment) owner, v);
+                SurveyorFarmerSignUpFragment.onSubmitClick(owner, v);
                 break;
             // Indices other than 0 to 2 all run the cancel handler instead of throwing.
             default:
-                SurveyorFarmerSignUpFragment.onCancelClick((SurveyorFarmerSignUpFragment) owner, v);
+                SurveyorFarmerSignUpFragment.onCancelClick(owner, v);
                 break;
         }
     }
