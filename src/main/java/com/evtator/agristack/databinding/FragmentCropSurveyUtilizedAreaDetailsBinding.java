@@ -137,22 +137,22 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
     public static FragmentCropSurveyUtilizedAreaDetailsBinding bind(@NonNull View view) {
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.btnAddCrop;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddCrop);
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(view, R.id.btnAddCrop);
         if (appCompatButton != null) {
             id = R.id.btnAddCropBr;
-            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.btnAddCropBr);
+            Barrier barrier = ViewBindings.findChildViewById(view, R.id.btnAddCropBr);
             if (barrier != null) {
                 id = R.id.btnAddCropDens;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddCropDens);
+                AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(view, R.id.btnAddCropDens);
                 if (appCompatButton2 != null) {
                     id = R.id.btnAddCropSeasonal;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAddCropSeasonal);
+                    AppCompatButton appCompatButton3 = ViewBindings.findChildViewById(view, R.id.btnAddCropSeasonal);
                     if (appCompatButton3 != null) {
                         id = R.id.layFarmerName;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layFarmerName);
+                        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.layFarmerName);
                         if (linearLayout != null) {
                             id = R.id.laySurvey;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.laySurvey);
+                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.laySurvey);
                             if (linearLayout2 != null) {
                                 id = R.id.layoutBottom;
                                 View layoutBottomView = ViewBindings.findChildViewById(view, R.id.layoutBottom);
@@ -167,46 +167,46 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
                                         // ahead of the remaining lookups.
                                         CropSurveyHeaderBinding cropSurveyHeaderBindingBind = CropSurveyHeaderBinding.bind(linSeasonView);
                                         id = R.id.linearLayout7;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout7);
+                                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, R.id.linearLayout7);
                                         if (linearLayout3 != null) {
                                             id = R.id.radioGroup;
-                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
+                                            RadioGroup radioGroup = ViewBindings.findChildViewById(view, R.id.radioGroup);
                                             if (radioGroup != null) {
                                                 id = R.id.radioNo;
-                                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioNo);
+                                                RadioButton radioButton = ViewBindings.findChildViewById(view, R.id.radioNo);
                                                 if (radioButton != null) {
                                                     id = R.id.radioYes;
-                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioYes);
+                                                    RadioButton radioButton2 = ViewBindings.findChildViewById(view, R.id.radioYes);
                                                     if (radioButton2 != null) {
                                                         // The resource id is rel_bottom while the field is
                                                         // relBottom, so renaming the id in the layout means
                                                         // editing this lookup, not the field.
                                                         id = R.id.rel_bottom;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rel_bottom);
+                                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.rel_bottom);
                                                         if (relativeLayout != null) {
                                                             id = R.id.rgAll;
-                                                            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, R.id.rgAll);
+                                                            Barrier barrier2 = ViewBindings.findChildViewById(view, R.id.rgAll);
                                                             if (barrier2 != null) {
                                                                 // Id and field spelling differ here too
                                                                 // (rv_cropDetails versus rvCropDetails); the same
                                                                 // holds for tv_farmerName and tv_totalArea.
                                                                 id = R.id.rv_cropDetails;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_cropDetails);
+                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_cropDetails);
                                                                 if (recyclerView != null) {
                                                                     id = R.id.tv_farmerName;
-                                                                    TtTravelBoldTextView ttTravelBoldTextView = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_farmerName);
+                                                                    TtTravelBoldTextView ttTravelBoldTextView = ViewBindings.findChildViewById(view, R.id.tv_farmerName);
                                                                     if (ttTravelBoldTextView != null) {
                                                                         id = R.id.tvSubSurveyNo;
-                                                                        TtTravelBoldTextView ttTravelBoldTextView2 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tvSubSurveyNo);
+                                                                        TtTravelBoldTextView ttTravelBoldTextView2 = ViewBindings.findChildViewById(view, R.id.tvSubSurveyNo);
                                                                         if (ttTravelBoldTextView2 != null) {
                                                                             id = R.id.tvSurveyNo;
-                                                                            TtTravelBoldTextView ttTravelBoldTextView3 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tvSurveyNo);
+                                                                            TtTravelBoldTextView ttTravelBoldTextView3 = ViewBindings.findChildViewById(view, R.id.tvSurveyNo);
                                                                             if (ttTravelBoldTextView3 != null) {
                                                                                 id = R.id.tv_totalArea;
-                                                                                TtTravelBoldTextView ttTravelBoldTextView4 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_totalArea);
+                                                                                TtTravelBoldTextView ttTravelBoldTextView4 = ViewBindings.findChildViewById(view, R.id.tv_totalArea);
                                                                                 if (ttTravelBoldTextView4 != null) {
                                                                                     id = R.id.tvUtilizeType;
-                                                                                    TtTravelBoldTextView ttTravelBoldTextView5 = (TtTravelBoldTextView) ViewBindings.findChildViewById(view, R.id.tvUtilizeType);
+                                                                                    TtTravelBoldTextView ttTravelBoldTextView5 = ViewBindings.findChildViewById(view, R.id.tvUtilizeType);
                                                                                     if (ttTravelBoldTextView5 != null) {
                                                                                         id = R.id.view10;
                                                                                         View view10View = ViewBindings.findChildViewById(view, R.id.view10);
@@ -215,8 +215,8 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
                                                                                             View view7View = ViewBindings.findChildViewById(view, R.id.view7);
                                                                                             if (view7View != null) {
                                                                                                 // The root is cast to ConstraintLayout, so bind only
-                                                                                                // accepts the inflated root of this layout, not an
-                                                                                                // arbitrary ancestor or child.
+                                                                                                // accepts a ConstraintLayout that holds all of the
+                                                                                                // ids above.
                                                                                                 return new FragmentCropSurveyUtilizedAreaDetailsBinding((ConstraintLayout) view, appCompatButton, barrier, appCompatButton2, appCompatButton3, linearLayout, linearLayout2, layoutAuthBottomButtonBindingBind, cropSurveyHeaderBindingBind, linearLayout3, radioGroup, radioButton, radioButton2, relativeLayout, barrier2, recyclerView, ttTravelBoldTextView, ttTravelBoldTextView2, ttTravelBoldTextView3, ttTravelBoldTextView4, ttTravelBoldTextView5, view10View, view7View);
                                                                                             }
                                                                                         }
@@ -270,7 +270,7 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
         return bind(viewInflate);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
