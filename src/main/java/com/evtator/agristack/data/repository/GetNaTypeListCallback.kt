@@ -40,14 +40,13 @@ class GetNaTypeListCallback(val liveData: MutableLiveData<NATypeResponse?>,val r
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.showSessionExpired(
+            ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
                  (repository.context as BaseActivity),
                 false
-            )
-            alertDialog.setRegister(false)
+            ).setRegister(false)
             // Stored before the restart, so MainActivity launches with the session already marked
             // out.
             mPrefs.sessionOut = true
@@ -60,8 +59,7 @@ class GetNaTypeListCallback(val liveData: MutableLiveData<NATypeResponse?>,val r
         }
         else {
             // Handle any other unexpected response codes
-            var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', (repository.context as BaseActivity))
         }
     }
 

@@ -40,14 +40,13 @@ class GetSurveyDetailsCallback(val liveData: MutableLiveData<GetUpdateIOStatus?>
         else if (response.code() == 401) {
             // 401 - Unauthorized - Behavior when unauthorized access
             // Handle unauthorized access: mark the session as expired and restart at MainActivity
-            val alertDialog= ApiResponseUtils.showSessionExpired(
+            ApiResponseUtils.showSessionExpired(
                 repository.context!!.resources,
                 R.string.sessionExpire,
                 "getString(...)",
                (repository.context as BaseActivity),
                 false
-            )
-            alertDialog.setRegister(false)
+            ).setRegister(false)
             // Set before the restart, so sessionOut is already true when MainActivity launches.
             mPrefs.sessionOut = true
             val intent = Intent(repository.context, MainActivity::class.java)
@@ -59,8 +58,7 @@ class GetSurveyDetailsCallback(val liveData: MutableLiveData<GetUpdateIOStatus?>
         }
         else {
             // Handle any other unexpected response codes
-            var errorMsg: StringBuilder= StringBuilder()
-            ApiResponseUtils.showErrorResponse(response, errorMsg, ':', (repository.context as BaseActivity))
+            ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':', (repository.context as BaseActivity))
         }
 
     }

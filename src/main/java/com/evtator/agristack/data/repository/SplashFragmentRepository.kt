@@ -31,7 +31,7 @@ import retrofit2.Response
 
 /**
  * Every callback casts context to BaseActivity to show toasts and dismiss the progress dialog. The
- * context passed in must therefore be a BaseActivity, or the first callback throws
+ * context passed in must therefore be a BaseActivity, or the call or its first callback throws
  * ClassCastException. Each method returns its LiveData at once, and the body arrives later from
  * the Retrofit callback.
  */
@@ -59,7 +59,7 @@ class SplashFragmentRepository(context: Context) {
                 call: Call<SegmentDataResponse?>,
                 response: Response<SegmentDataResponse?>,
             ) {
-                // checkResponse runs before the dialog is dismissed and before any status branch,
+                // checkResponseCode runs before the dialog is dismissed and before any status branch,
                 // so it sees every response whatever its code.
                 ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
@@ -374,7 +374,6 @@ class SplashFragmentRepository(context: Context) {
             (context as BaseActivity).showDialog()
         }
         val data = MutableLiveData<SegmentBySurveyResponse>()
-        val data1 = MutableLiveData<SegmentBySurveyResponse>()
         client.getSegmentsBySurveyNumber(requestModel)
             .enqueue(object : Callback<SegmentBySurveyResponse?> {
                 override fun onFailure(call: Call<SegmentBySurveyResponse?>, t: Throwable) {
