@@ -19,7 +19,7 @@ import retrofit2.Response
 object ApiResponseUtils {
     private const val TAG = "ApiResponse"
 
-    /** A fresh LiveData for one request; the activity is where its replies are shown. */
+    /** A fresh LiveData for one request; activity is unused. */
     fun <T> createLiveData(activity: BaseActivity): MutableLiveData<T> = MutableLiveData<T>()
 
     /** Logs the call and its reply and gives the reply's HTTP status code. */

@@ -39,8 +39,7 @@ class AadharDetailsFragmentRepository(var context: Context) {
      */
     fun getValidateAadharNumber(aadharNumber: String): MutableLiveData<ValidateAadharResponse> {
 
-        // The LiveData comes from ApiResponseUtils.createLiveData and is tied to the hosting
-        // activity.
+        // The LiveData comes from ApiResponseUtils.createLiveData.
         val data = ApiResponseUtils.createLiveData<ValidateAadharResponse>(context as BaseActivity)
 
         // enqueue runs the request off the main thread, and Retrofit on Android delivers callbacks

@@ -30,7 +30,7 @@ class AllPlotDataCallback(
         call: Call<AllPlotDataResponse>,
         response: Response<AllPlotDataResponse>,
     ) {
-        // Only a 200 from getResponseCode gets here. The branches below test response.code()
+        // Only a 200 from checkResponseCode gets here. The branches below test response.code()
         // directly.
         if (ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response all plots")==200) {
             if (response.isSuccessful) {

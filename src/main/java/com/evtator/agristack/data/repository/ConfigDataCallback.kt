@@ -13,7 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the config request. Any status other than 200, 500 or 401 goes to logErrorResponse.
+ * Handles the config request. Any status other than 200, 500 or 401 goes to showErrorResponse.
  */
 class ConfigDataCallback(
     private val liveData: MutableLiveData<ConfigResponse>,

@@ -59,7 +59,7 @@ class CropCategoryListCallback(
         }
 
         else {
-            // Every remaining status is handed to logErrorResponse, with a new StringBuilder each
+            // Every remaining status is handed to showErrorResponse, with a new StringBuilder each
             // time.
             ApiResponseUtils.showErrorResponse(response, StringBuilder(), ':',repository.context as BaseActivity)
         }

@@ -13,7 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * 200 delivers data, 500 shows a toast, 401 ends the session, and any other status is logged.
+ * 200 delivers data, 500 shows a toast, 401 ends the session, and any other status is shown.
  */
 class CropListCallback(
     private val liveData: MutableLiveData<CropResponse>,

@@ -13,7 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * 401 is checked before 500 here, unlike the sibling callbacks. Both cannot match at once, so the
+ * 401 is checked before 500 here, unlike most sibling callbacks. Both cannot match at once, so the
  * order changes nothing.
  */
 class CropStatusListCallback(

@@ -16,7 +16,7 @@ import com.evtator.agristack.ui.custom_model.ForgotPaaswordModel
 
 /**
  * Both calls follow the same flow: dismiss the dialog, then 200 hands the body on, 500 shows a
- * toast, 401 ends the session, and any other code goes to handleUnexpectedResponse.
+ * toast, 401 ends the session, and any other code goes to showErrorResponse.
  */
 class ForgotPasswordRepository(var context: Context) {
     var client: ApiService = RetrofitBuilderNew.apiService

@@ -36,7 +36,7 @@ class HomeDashboardFragmentRepository(var context: Context) {
                 ApiResponseUtils.checkResponseCode(call, "call", response, "response", "get response")
                 (context as BaseActivity).dissmissDialog()
                 // 200 is the only code that delivers a body. Codes such as 201 or 204 go to
-                // handleUnexpectedResponse.
+                // showErrorResponse.
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
                         data.value = response.body()

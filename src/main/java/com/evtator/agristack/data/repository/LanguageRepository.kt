@@ -13,7 +13,7 @@ class LanguageRepository(var context: Context) {
     var client: ApiService = RetrofitBuilderNew.apiService
 
     fun updateLanguage(updateLanguageReqModel: UpdateLanguageReqModel) : MutableLiveData<BaseApiResponse> {
-        // createLiveData is called on the context as a BaseActivity, so any other Context throws
+        // enqueue is called with the context as a BaseActivity, so any other Context throws
         // ClassCastException here.
         return ApiResponseUtils.enqueue(client.updateLanguage(updateLanguageReqModel), context as BaseActivity)
     }

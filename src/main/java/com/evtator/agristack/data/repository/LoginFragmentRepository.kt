@@ -178,8 +178,7 @@ class LoginFragmentRepository(var context: Context) {
     }
 
     /**
-     * Returns SurveyorAvailabilityResponse directly rather than wrapped in MainBaseResponse, unlike
-     * the list getters.
+     * Returns SurveyorAvailabilityResponse, a MainBaseResponse whose data is the availability flag.
      */
     fun getSurveyorAvailabilityData(surveyAvailabilityModel: SurveyAvailabilityModel) : MutableLiveData<SurveyorAvailabilityResponse> {
         val data  = MutableLiveData<SurveyorAvailabilityResponse>()
@@ -451,7 +450,7 @@ class LoginFragmentRepository(var context: Context) {
                 call: Call<MarkUnableToSurveyResponse>,
                 response: Response<MarkUnableToSurveyResponse>
             ) {
-                // checkResponse runs before any branching, and the dialog is dismissed for every
+                // checkResponseCode runs before any branching, and the dialog is dismissed for every
                 // status. In the login and token calls, dismissal happens per branch instead.
                 ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")
                 (context as BaseActivity).dissmissDialog()
@@ -546,7 +545,7 @@ class LoginFragmentRepository(var context: Context) {
                 call: Call<BaseApiResponse>,
                 response: Response<BaseApiResponse>
             ) {
-                // checkResponse runs first, then the dialog is dismissed whatever the status.
+                // checkResponseCode runs first, then the dialog is dismissed whatever the status.
                 ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response")
                 (context as BaseActivity).dissmissDialog()
                 if (response.code() == 200) {

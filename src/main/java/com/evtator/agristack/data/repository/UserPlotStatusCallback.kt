@@ -24,7 +24,7 @@ class UserPlotStatusCallback(private val liveData: MutableLiveData<UsePlotStatus
             // filtered out.
             200 -> if (response.isSuccessful) liveData.value = response.body()
             // Only the exact code 500 reaches this toast. Any other non-200, non-401 code is
-            // logged instead.
+            // shown by showErrorResponse instead.
             500 -> (repository.context as BaseActivity).showToast("something went wrong please try again late")
             401 -> {
                 val activity = repository.context as BaseActivity
