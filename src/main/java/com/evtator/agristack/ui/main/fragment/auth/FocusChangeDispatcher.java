@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evtator.agristack.ui.main.fragment.dashboard.ProfileFragment;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.AutoHideKeyboard;
 
 /**
  * Routes focus changes for several screens. The index picks the handler, and owner must be of the
@@ -34,7 +34,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             // Every index other than 0 to 2 lands here, so owner must then be an EditText array or
             // the cast throws ClassCastException.
             default:
-                c_2.a((EditText[]) (owner), v, hasFocus);
+                AutoHideKeyboard.onFocusChange((EditText[]) owner, v, hasFocus);
                 break;
         }
     }

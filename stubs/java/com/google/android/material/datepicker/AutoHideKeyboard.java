@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public final class c_2 {
-    private c_2() {
+public final class AutoHideKeyboard {
+    private AutoHideKeyboard() {
     }
 
-    public static void a(EditText[] editTexts, View view, boolean hasFocus) {
+    public static void onFocusChange(EditText[] editTexts, View view, boolean hasFocus) {
         for (EditText editText : editTexts) {
             if (editText.hasFocus()) {
                 return;
