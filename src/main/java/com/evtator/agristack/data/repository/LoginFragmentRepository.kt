@@ -224,38 +224,38 @@ class LoginFragmentRepository(var context: Context) {
         // MutableLiveData used by the list getters.
         val logInData: MutableLiveData<LoginResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.loginAgri(loginRequestModel).enqueue(object : Callback<LoginResponse> {
-            override fun onResponse(p0: Call<LoginResponse>, p1: Response<LoginResponse>) {
+            override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
                 // The HTTP status is checked first, then the body's own code field picks the
-                // outcome. Every p1.body()!! here throws if a 200 response arrives with no body.
-                if(p1.code() == 200){
-                    if (p1.isSuccessful) {
-                        if(p1.body()!!.code == 400){
+                // outcome. Every response.body()!! here throws if a 200 response arrives with no body.
+                if(response.code() == 200){
+                    if (response.isSuccessful) {
+                        if(response.body()!!.code == 400){
                             (context as BaseActivity).dissmissDialog()
-                            (context as BaseActivity).showToast("${p1.body()!!.message}")
-                        }else if(p1.body()!!.code == 201){
+                            (context as BaseActivity).showToast("${response.body()!!.message}")
+                        }else if(response.body()!!.code == 201){
                             (context as BaseActivity).dissmissDialog()
                             // For login, 201 is a code inside the body, not an HTTP status.
                             // logInData.value is called only for this branch and the fallback branch;
                             // body codes 400 and 503 end at a toast.
-                            logInData.value = p1.body()
-                        }else if(p1.body()!!.code == 503){
+                            logInData.value = response.body()
+                        }else if(response.body()!!.code == 503){
                             (context as BaseActivity).dissmissDialog()
-                            (context as BaseActivity).showToast("${p1.body()?.message}")
+                            (context as BaseActivity).showToast("${response.body()?.message}")
                         }else{
                             // The dialog is dismissed here only when isPasswordChanged is
                             // explicitly false. A true or null flag, or null data, leaves it
                             // showing while logInData.value still runs below.
-                            if(p1.body()?.data?.isPasswordChanged == false){
+                            if(response.body()?.data?.isPasswordChanged == false){
                                 (context as BaseActivity).dissmissDialog()
 
                             }
-                            logInData.value = p1.body()
+                            logInData.value = response.body()
                         }
                     }
-                }else if(p1.code() == 500){
+                }else if(response.code() == 500){
                     (context as BaseActivity).dissmissDialog()
                     (context as BaseActivity).showToast("something went wrong please try again late")
-                }else if(p1.code() == 401){
+                }else if(response.code() == 401){
                     (context as BaseActivity).dissmissDialog()
                     // On HTTP 401 the session-expired prompt is shown and sessionOut is set before
                     // MainActivity starts. The activity also starts on a new task.
@@ -273,11 +273,11 @@ class LoginFragmentRepository(var context: Context) {
                     (context as BaseActivity).dissmissDialog()
                     // Any status other than 200, 500 or 401 goes to showErrorResponse with a new
                     // StringBuilder and ':' for every call.
-                    ApiResponseUtils.showErrorResponse(p1,StringBuilder(),':',context as BaseActivity)
+                    ApiResponseUtils.showErrorResponse(response,StringBuilder(),':',context as BaseActivity)
 
                 }
             }
-            override fun onFailure(p0: Call<LoginResponse>, t: Throwable) {
+            override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
 
                 (context as BaseActivity).dissmissDialog()
                 val err = t.localizedMessage
@@ -334,32 +334,32 @@ class LoginFragmentRepository(var context: Context) {
     fun getTokenData(tokenRequestModel: TokenRequestModel,isFirstTimeLoaded : Boolean) : MutableLiveData<TokenResponse> {
         val tokenData: MutableLiveData<TokenResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.getToken(tokenRequestModel).enqueue(object : Callback<TokenResponse> {
-            override fun onResponse(p0: Call<TokenResponse>, p1: Response<TokenResponse>) {
-                if(p1.code() == 200){
-                    if (p1.isSuccessful) {
-                        if(p1.body()!!.code == 400){
+            override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
+                if(response.code() == 200){
+                    if (response.isSuccessful) {
+                        if(response.body()!!.code == 400){
                             (context as BaseActivity).dissmissDialog()
-                            (context as BaseActivity).showToast("${p1.body()!!.message}")
-                        }else if(p1.body()!!.code == 201){
+                            (context as BaseActivity).showToast("${response.body()!!.message}")
+                        }else if(response.body()!!.code == 201){
                             (context as BaseActivity).dissmissDialog()
                             // Unlike login, a token body code of 201 calls tokenData.value and also
                             // shows the body message as a toast.
-                            tokenData.value = p1.body()
-                            (context as BaseActivity).showToast("${p1.body()!!.message}")
-                        }else if(p1.body()!!.code == 503){
+                            tokenData.value = response.body()
+                            (context as BaseActivity).showToast("${response.body()!!.message}")
+                        }else if(response.body()!!.code == 503){
                             (context as BaseActivity).dissmissDialog()
-                            (context as BaseActivity).showToast("${p1.body()?.message}")
+                            (context as BaseActivity).showToast("${response.body()?.message}")
                         }else{
-                            tokenData.value = p1.body()
+                            tokenData.value = response.body()
                         }
                     }else{
                         (context as BaseActivity).dissmissDialog()
-                        (context as BaseActivity).showToast("${p1.body()!!.message} Not success ")
+                        (context as BaseActivity).showToast("${response.body()!!.message} Not success ")
                     }
-                }else if(p1.code() == 500){
+                }else if(response.code() == 500){
                     (context as BaseActivity).dissmissDialog()
                     (context as BaseActivity).showToast("something went wrong please try again late")
-                }else if(p1.code() == 401){
+                }else if(response.code() == 401){
                     (context as BaseActivity).dissmissDialog()
                     ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
                     mPrefs.sessionOut = true
@@ -370,7 +370,7 @@ class LoginFragmentRepository(var context: Context) {
 
                 }else  {
                     (context as BaseActivity).dissmissDialog()
-                    ApiResponseUtils.showErrorResponse(p1,StringBuilder(),':',context as BaseActivity)
+                    ApiResponseUtils.showErrorResponse(response,StringBuilder(),':',context as BaseActivity)
 
                 }
             }
@@ -391,32 +391,32 @@ class LoginFragmentRepository(var context: Context) {
     fun getNewlogInIMEIData(loginRequestModel: NewIMEILoginRequestModel) : MutableLiveData<LoginResponse> {
         val logInData: MutableLiveData<LoginResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.newLoginIMEI(loginRequestModel).enqueue(object : Callback<LoginResponse> {
-            override fun onResponse(p0: Call<LoginResponse>, p1: Response<LoginResponse>) {
+            override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
                 // Here 201 is compared as an HTTP status (the "Invalid IMEI" branch below), not as
                 // a body code as in getLogInData. Body code 400 is the only body code that stops
                 // logInData.value from being called.
-                if(ApiResponseUtils.checkResponseCode(p0,"call",p1,"response","get response") == 200){
-                    if (p1.isSuccessful) {
-                        if(p1.body()!!.code == 400){
+                if(ApiResponseUtils.checkResponseCode(call,"call",response,"response","get response") == 200){
+                    if (response.isSuccessful) {
+                        if(response.body()!!.code == 400){
                             (context as BaseActivity).dissmissDialog()
-                            (context as BaseActivity).showToast("${p1.body()!!.message}")
+                            (context as BaseActivity).showToast("${response.body()!!.message}")
                         }else{
                             // As in getLogInData, the dialog is dismissed early only when
                             // isPasswordChanged is explicitly false.
-                            if(p1.body()?.data?.isPasswordChanged == false){
+                            if(response.body()?.data?.isPasswordChanged == false){
                                 (context as BaseActivity).dissmissDialog()
 
                             }
-                            logInData.value = p1.body()
+                            logInData.value = response.body()
                         }
                     }
-                }else if(p1.code() == 201){
+                }else if(response.code() == 201){
                     (context as BaseActivity).dissmissDialog()
                     (context as BaseActivity).showToast("Invalid IMEI number!!")
-                }else if(p1.code() == 500){
+                }else if(response.code() == 500){
                     (context as BaseActivity).dissmissDialog()
                     (context as BaseActivity).showToast("something went wrong please try again late")
-                }else if(p1.code() == 401){
+                }else if(response.code() == 401){
                     (context as BaseActivity).dissmissDialog()
                     ApiResponseUtils.showSessionExpired(context.resources, R.string.sessionExpire, "getString(...)", context as BaseActivity, false).setRegister(false)
                     mPrefs.sessionOut = true
@@ -427,11 +427,11 @@ class LoginFragmentRepository(var context: Context) {
 
                 }else  {
                     (context as BaseActivity).dissmissDialog()
-                    ApiResponseUtils.showErrorResponse(p1,StringBuilder(),':',context as BaseActivity)
+                    ApiResponseUtils.showErrorResponse(response,StringBuilder(),':',context as BaseActivity)
 
                 }
             }
-            override fun onFailure(p0: Call<LoginResponse>, t: Throwable) {
+            override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                 (context as BaseActivity).dissmissDialog()
                 ApiResponseUtils.handleFailure(t,context as BaseActivity)
             }
@@ -493,7 +493,7 @@ class LoginFragmentRepository(var context: Context) {
      * LiveData only on HTTP 200.
      */
     fun getDeActiveUser() : MutableLiveData<BaseApiResponse> {
-        val getDeActiveData: MutableLiveData<BaseApiResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
+        val deActiveUserData: MutableLiveData<BaseApiResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
         client.getDeActiveUser().enqueue(object : Callback<BaseApiResponse>{
             override fun onResponse(
                 call: Call<BaseApiResponse>,
@@ -506,7 +506,7 @@ class LoginFragmentRepository(var context: Context) {
                 if (response.code() == 200) {
                     if (response.isSuccessful) {
                         // The body can be null here. It is passed on without a !! check.
-                        getDeActiveData.value = response.body()
+                        deActiveUserData.value = response.body()
                     }
                 }else if(response.code() == 500){
                     (context as BaseActivity).showToast("something went wrong please try again late")
@@ -530,7 +530,7 @@ class LoginFragmentRepository(var context: Context) {
                 ApiResponseUtils.handleFailure(t,context as BaseActivity)
             }
         })
-        return getDeActiveData
+        return deActiveUserData
     }
 
 
@@ -538,9 +538,9 @@ class LoginFragmentRepository(var context: Context) {
      * Sends an exception log entry through addException. It uses the same status handling as
      * getDeActiveUser, so a 401 here also ends the session and restarts MainActivity.
      */
-    fun getExceptions(exceptionLogmodel: ExceptionLogModel) : MutableLiveData<BaseApiResponse> {
+    fun getExceptions(exceptionLogModel: ExceptionLogModel) : MutableLiveData<BaseApiResponse> {
         val exceptionData: MutableLiveData<BaseApiResponse> = ApiResponseUtils.createLiveData(context as BaseActivity)
-        client.addException(exceptionLogmodel).enqueue(object : Callback<BaseApiResponse>{
+        client.addException(exceptionLogModel).enqueue(object : Callback<BaseApiResponse>{
             override fun onResponse(
                 call: Call<BaseApiResponse>,
                 response: Response<BaseApiResponse>

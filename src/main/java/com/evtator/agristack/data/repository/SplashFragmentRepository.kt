@@ -214,8 +214,8 @@ class SplashFragmentRepository(context: Context) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle("Alert")
         builder.setMessage(context.resources.getString(R.string.segment_dialog))
-        builder.setPositiveButton("Ok") { item, which ->
-            item.dismiss()
+        builder.setPositiveButton("Ok") { dialog, which ->
+            dialog.dismiss()
         }
         builder.show()
     }
@@ -224,10 +224,10 @@ class SplashFragmentRepository(context: Context) {
      * Sends the whole list of segment owners in one request. The reply is read as
      * MarkUnableToSurveyResponse.
      */
-    fun addSegmentInformationData(requestModel: List<SegmentOwnersRequest>): MutableLiveData<MarkUnableToSurveyResponse> {
+    fun addSegmentInformationData(segmentOwners: List<SegmentOwnersRequest>): MutableLiveData<MarkUnableToSurveyResponse> {
         val data: MutableLiveData<MarkUnableToSurveyResponse> =
             ApiResponseUtils.createLiveData(context as BaseActivity)
-        client.addSegmentsDetails(requestModel)
+        client.addSegmentsDetails(segmentOwners)
             .enqueue(object : Callback<MarkUnableToSurveyResponse?> {
                 override fun onFailure(call: Call<MarkUnableToSurveyResponse?>, t: Throwable) {
                     (context as BaseActivity).dissmissDialog()
