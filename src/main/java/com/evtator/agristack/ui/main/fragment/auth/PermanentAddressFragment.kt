@@ -64,7 +64,7 @@ class PermanentAddressFragment : BaseFragment() {
      * Set to true only after validation succeeds. While it is true, responses keep Next enabled
      * and Next skips validation.
      */
-    var isvillageSelected = false
+    var isAddressValidated = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -161,17 +161,16 @@ class PermanentAddressFragment : BaseFragment() {
     }
 
     /**
-     * Each request function only installs listeners, apart from requestStateList, which fetches.
-     * setAdapter() runs before the touch listeners below are set, so its village touch listener is
-     * also replaced.
+     * Each setup function only installs listeners; requestStateList fetches. setupVillageListeners()
+     * runs before the touch listeners below are set, so its village touch listener is also replaced.
      */
     fun init() {
-        onClick()
+        setupClickListeners()
         requestStateList()
-        requestDistrictList()
-        requestTalukaList()
-        requestVillageList()
-        setAdapter()
+        setupStateListeners()
+        setupDistrictListeners()
+        setupTalukaListeners()
+        setupVillageListeners()
         // These replace the touch listeners set above; each one opens its own field's dropdown.
         binding.stateAutoCompleteView.setOnTouchListener { _, _ ->
             binding.stateAutoCompleteView.showDropDown()
@@ -222,7 +221,7 @@ class PermanentAddressFragment : BaseFragment() {
      * This installs taluka listeners. Picking a taluka fetches the villages for the current state,
      * district and taluka ids.
      */
-    private fun requestVillageList() {
+    private fun setupTalukaListeners() {
         binding.talukaAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 1))
         binding.talukaAutoCompleteView.setOnTouchListener { _, _ ->
             if (binding.talukaAutoCompleteView.text.toString() == "") {
@@ -240,7 +239,7 @@ class PermanentAddressFragment : BaseFragment() {
      * This installs district listeners. Picking a district fetches talukas for the chosen state
      * and district.
      */
-    private fun requestTalukaList() {
+    private fun setupDistrictListeners() {
         binding.districtAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 3))
         binding.districtAutoCompleteView.setOnTouchListener { _, _ ->
             if (binding.districtAutoCompleteView.text.toString() == "") {
@@ -255,7 +254,7 @@ class PermanentAddressFragment : BaseFragment() {
     /**
      * This installs state listeners. Picking a state fetches its districts.
      */
-    private fun requestDistrictList() {
+    private fun setupStateListeners() {
         binding.stateAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 2))
         binding.stateAutoCompleteView.setOnTouchListener { _, _ ->
             if (binding.stateAutoCompleteView.text.toString() == "") {
@@ -285,16 +284,16 @@ class PermanentAddressFragment : BaseFragment() {
 
 
     /**
-     * Despite its name, this sets no adapter. It attaches the village pick and focus listeners,
-     * and either marks Next as ready or attaches the village touch listener.
+     * This attaches the village pick and focus listeners, and either marks Next as ready or
+     * attaches the village touch listener.
      */
-    private fun setAdapter() {
+    private fun setupVillageListeners() {
         // These go on every new view, also one made when coming back after a validated address.
         binding.villageAutoCompleteView.setOnItemClickListener(PermanentAddressItemClickListener(this, 0))
         binding.villageAutoCompleteView.onFocusChangeListener = PermanentAddressFocusListener(this, 0)
-        // isvillageSelected turns true only in validation(), after all four ids were non-zero and
+        // isAddressValidated turns true only in validation(), after all four ids were non-zero and
         // saved. In that state the Next button is styled green and enabled.
-        if (isvillageSelected) {
+        if (isAddressValidated) {
             if (activity != null) {
 
                 binding.layoutBottom.btnNext.background =
@@ -330,7 +329,7 @@ class PermanentAddressFragment : BaseFragment() {
     /**
      * Back and cancel both pop this screen. Neither of them saves a selection.
      */
-    private fun onClick() {
+    private fun setupClickListeners() {
         binding.layoutBottom.btnNext.setOnClickListener(PermanentAddressClickListener(this, 0))
         binding.layoutBottom.btnBack.setOnClickListener(PermanentAddressClickListener(this, 2))
         binding.toolbarLayout.imgCancel.setOnClickListener(PermanentAddressClickListener(this, 1))
@@ -379,7 +378,7 @@ class PermanentAddressFragment : BaseFragment() {
             mPrefs.districtCode = selectedDistrictId
             mPrefs.talukaCode = selectedTalukaId
             mPrefs.villageCode = selectedVillageId
-            isvillageSelected = true
+            isAddressValidated = true
             navigateTo(PermanentAddressFragmentDirections.actionPermanentAddressFragmentToBankDetailFragment())
         }
     }
@@ -399,7 +398,7 @@ class PermanentAddressFragment : BaseFragment() {
                 binding.villageAutoCompleteView.setText("")
                 selectedVillageId = 0
                 villageList.addAll(it.data!!)
-                if (isvillageSelected) {
+                if (isAddressValidated) {
                     // requireContext() throws when the fragment is detached. This check skips the
                     // styling in that case.
                     if (activity != null) {
@@ -421,7 +420,7 @@ class PermanentAddressFragment : BaseFragment() {
                         binding.layoutBottom.btnNext.isEnabled = true
                     }
                 } else {
-                    // selectedVillageId was set to 0 a few lines above. Unless isvillageSelected
+                    // selectedVillageId was set to 0 a few lines above. Unless isAddressValidated
                     // is true, this response therefore leaves Next gray and disabled.
                     if (selectedVillageId == 0) {
                         if (activity != null) {
@@ -491,7 +490,7 @@ class PermanentAddressFragment : BaseFragment() {
                 selectedTalukaId = 0
                 selectedVillageId = 0
                 talukaList.addAll(it.data!!)
-                if (isvillageSelected) {
+                if (isAddressValidated) {
                     if (activity != null) {
 
                         binding.layoutBottom.btnNext.background =
@@ -585,7 +584,7 @@ class PermanentAddressFragment : BaseFragment() {
                 )
                 // The styling rules match the other responses. With state data, selectedVillageId
                 // may still be non-zero, so the green branch can apply.
-                if (isvillageSelected) {
+                if (isAddressValidated) {
                     if (activity != null) {
 
                         binding.layoutBottom.btnNext.background =
@@ -669,7 +668,7 @@ class PermanentAddressFragment : BaseFragment() {
                 selectedTalukaId = 0
                 selectedVillageId = 0
                 districtList.addAll(it.data!!)
-                if (isvillageSelected) {
+                if (isAddressValidated) {
                     if (activity != null) {
 
                         binding.layoutBottom.btnNext.background =
@@ -754,8 +753,8 @@ class PermanentAddressFragment : BaseFragment() {
         fun onNextClick(fragment: PermanentAddressFragment, v: View) = with(fragment) {
             // Once a full address has passed validation, Next navigates straight away without
             // checking the fields again.
-            if (isvillageSelected) {
-                isvillageSelected = true
+            if (isAddressValidated) {
+                isAddressValidated = true
                 navigateTo(
                     PermanentAddressFragmentDirections.actionPermanentAddressFragmentToBankDetailFragment()
                 )
