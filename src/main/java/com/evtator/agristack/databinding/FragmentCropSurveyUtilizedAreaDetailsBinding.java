@@ -102,30 +102,30 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
      * compiles but wires the wrong view to a field. For example, the first RadioButton is radioNo
      * and the second is radioYes.
      */
-    private FragmentCropSurveyUtilizedAreaDetailsBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatButton appCompatButton, @NonNull Barrier barrier, @NonNull AppCompatButton appCompatButton2, @NonNull AppCompatButton appCompatButton3, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LayoutAuthBottomButtonBinding layoutAuthBottomButtonBinding, @NonNull CropSurveyHeaderBinding cropSurveyHeaderBinding, @NonNull LinearLayout linearLayout3, @NonNull RadioGroup radioGroup, @NonNull RadioButton radioButton, @NonNull RadioButton radioButton2, @NonNull RelativeLayout relativeLayout, @NonNull Barrier barrier2, @NonNull RecyclerView recyclerView, @NonNull TtTravelBoldTextView ttTravelBoldTextView, @NonNull TtTravelBoldTextView ttTravelBoldTextView2, @NonNull TtTravelBoldTextView ttTravelBoldTextView3, @NonNull TtTravelBoldTextView ttTravelBoldTextView4, @NonNull TtTravelBoldTextView ttTravelBoldTextView5, @NonNull View view, @NonNull View view2) {
-        this.rootView = constraintLayout;
-        this.btnAddCrop = appCompatButton;
-        this.btnAddCropBr = barrier;
-        this.btnAddCropDens = appCompatButton2;
-        this.btnAddCropSeasonal = appCompatButton3;
-        this.layFarmerName = linearLayout;
-        this.laySurvey = linearLayout2;
-        this.layoutBottom = layoutAuthBottomButtonBinding;
-        this.linSeason = cropSurveyHeaderBinding;
-        this.linearLayout7 = linearLayout3;
+    private FragmentCropSurveyUtilizedAreaDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnAddCrop, @NonNull Barrier btnAddCropBr, @NonNull AppCompatButton btnAddCropDens, @NonNull AppCompatButton btnAddCropSeasonal, @NonNull LinearLayout layFarmerName, @NonNull LinearLayout laySurvey, @NonNull LayoutAuthBottomButtonBinding layoutBottom, @NonNull CropSurveyHeaderBinding linSeason, @NonNull LinearLayout linearLayout7, @NonNull RadioGroup radioGroup, @NonNull RadioButton radioNo, @NonNull RadioButton radioYes, @NonNull RelativeLayout relBottom, @NonNull Barrier rgAll, @NonNull RecyclerView rvCropDetails, @NonNull TtTravelBoldTextView tvFarmerName, @NonNull TtTravelBoldTextView tvSubSurveyNo, @NonNull TtTravelBoldTextView tvSurveyNo, @NonNull TtTravelBoldTextView tvTotalArea, @NonNull TtTravelBoldTextView tvUtilizeType, @NonNull View view10, @NonNull View view7) {
+        this.rootView = rootView;
+        this.btnAddCrop = btnAddCrop;
+        this.btnAddCropBr = btnAddCropBr;
+        this.btnAddCropDens = btnAddCropDens;
+        this.btnAddCropSeasonal = btnAddCropSeasonal;
+        this.layFarmerName = layFarmerName;
+        this.laySurvey = laySurvey;
+        this.layoutBottom = layoutBottom;
+        this.linSeason = linSeason;
+        this.linearLayout7 = linearLayout7;
         this.radioGroup = radioGroup;
-        this.radioNo = radioButton;
-        this.radioYes = radioButton2;
-        this.relBottom = relativeLayout;
-        this.rgAll = barrier2;
-        this.rvCropDetails = recyclerView;
-        this.tvFarmerName = ttTravelBoldTextView;
-        this.tvSubSurveyNo = ttTravelBoldTextView2;
-        this.tvSurveyNo = ttTravelBoldTextView3;
-        this.tvTotalArea = ttTravelBoldTextView4;
-        this.tvUtilizeType = ttTravelBoldTextView5;
-        this.view10 = view;
-        this.view7 = view2;
+        this.radioNo = radioNo;
+        this.radioYes = radioYes;
+        this.relBottom = relBottom;
+        this.rgAll = rgAll;
+        this.rvCropDetails = rvCropDetails;
+        this.tvFarmerName = tvFarmerName;
+        this.tvSubSurveyNo = tvSubSurveyNo;
+        this.tvSurveyNo = tvSurveyNo;
+        this.tvTotalArea = tvTotalArea;
+        this.tvUtilizeType = tvUtilizeType;
+        this.view10 = view10;
+        this.view7 = view7;
     }
 
     /**
@@ -134,90 +134,90 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
      * another type under the same id fails with ClassCastException instead.
      */
     @NonNull
-    public static FragmentCropSurveyUtilizedAreaDetailsBinding bind(@NonNull View view) {
+    public static FragmentCropSurveyUtilizedAreaDetailsBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.btnAddCrop;
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(view, R.id.btnAddCrop);
-        if (appCompatButton != null) {
+        AppCompatButton btnAddCrop = ViewBindings.findChildViewById(rootView, R.id.btnAddCrop);
+        if (btnAddCrop != null) {
             id = R.id.btnAddCropBr;
-            Barrier barrier = ViewBindings.findChildViewById(view, R.id.btnAddCropBr);
-            if (barrier != null) {
+            Barrier btnAddCropBr = ViewBindings.findChildViewById(rootView, R.id.btnAddCropBr);
+            if (btnAddCropBr != null) {
                 id = R.id.btnAddCropDens;
-                AppCompatButton appCompatButton2 = ViewBindings.findChildViewById(view, R.id.btnAddCropDens);
-                if (appCompatButton2 != null) {
+                AppCompatButton btnAddCropDens = ViewBindings.findChildViewById(rootView, R.id.btnAddCropDens);
+                if (btnAddCropDens != null) {
                     id = R.id.btnAddCropSeasonal;
-                    AppCompatButton appCompatButton3 = ViewBindings.findChildViewById(view, R.id.btnAddCropSeasonal);
-                    if (appCompatButton3 != null) {
+                    AppCompatButton btnAddCropSeasonal = ViewBindings.findChildViewById(rootView, R.id.btnAddCropSeasonal);
+                    if (btnAddCropSeasonal != null) {
                         id = R.id.layFarmerName;
-                        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.layFarmerName);
-                        if (linearLayout != null) {
+                        LinearLayout layFarmerName = ViewBindings.findChildViewById(rootView, R.id.layFarmerName);
+                        if (layFarmerName != null) {
                             id = R.id.laySurvey;
-                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.laySurvey);
-                            if (linearLayout2 != null) {
+                            LinearLayout laySurvey = ViewBindings.findChildViewById(rootView, R.id.laySurvey);
+                            if (laySurvey != null) {
                                 id = R.id.layoutBottom;
-                                View layoutBottomView = ViewBindings.findChildViewById(view, R.id.layoutBottom);
+                                View layoutBottomView = ViewBindings.findChildViewById(rootView, R.id.layoutBottom);
                                 if (layoutBottomView != null) {
                                     // The included layout is bound as soon as its container is
                                     // found, before any of the later ids are checked.
-                                    LayoutAuthBottomButtonBinding layoutAuthBottomButtonBindingBind = LayoutAuthBottomButtonBinding.bind(layoutBottomView);
+                                    LayoutAuthBottomButtonBinding layoutBottom = LayoutAuthBottomButtonBinding.bind(layoutBottomView);
                                     id = R.id.linSeason;
-                                    View linSeasonView = ViewBindings.findChildViewById(view, R.id.linSeason);
+                                    View linSeasonView = ViewBindings.findChildViewById(rootView, R.id.linSeason);
                                     if (linSeasonView != null) {
                                         // Same as layoutBottom: the header binding is built here,
                                         // ahead of the remaining lookups.
-                                        CropSurveyHeaderBinding cropSurveyHeaderBindingBind = CropSurveyHeaderBinding.bind(linSeasonView);
+                                        CropSurveyHeaderBinding linSeason = CropSurveyHeaderBinding.bind(linSeasonView);
                                         id = R.id.linearLayout7;
-                                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, R.id.linearLayout7);
-                                        if (linearLayout3 != null) {
+                                        LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, R.id.linearLayout7);
+                                        if (linearLayout7 != null) {
                                             id = R.id.radioGroup;
-                                            RadioGroup radioGroup = ViewBindings.findChildViewById(view, R.id.radioGroup);
+                                            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radioGroup);
                                             if (radioGroup != null) {
                                                 id = R.id.radioNo;
-                                                RadioButton radioButton = ViewBindings.findChildViewById(view, R.id.radioNo);
-                                                if (radioButton != null) {
+                                                RadioButton radioNo = ViewBindings.findChildViewById(rootView, R.id.radioNo);
+                                                if (radioNo != null) {
                                                     id = R.id.radioYes;
-                                                    RadioButton radioButton2 = ViewBindings.findChildViewById(view, R.id.radioYes);
-                                                    if (radioButton2 != null) {
+                                                    RadioButton radioYes = ViewBindings.findChildViewById(rootView, R.id.radioYes);
+                                                    if (radioYes != null) {
                                                         // The resource id is rel_bottom while the field is
                                                         // relBottom, so renaming the id in the layout means
                                                         // editing this lookup, not the field.
                                                         id = R.id.rel_bottom;
-                                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.rel_bottom);
-                                                        if (relativeLayout != null) {
+                                                        RelativeLayout relBottom = ViewBindings.findChildViewById(rootView, R.id.rel_bottom);
+                                                        if (relBottom != null) {
                                                             id = R.id.rgAll;
-                                                            Barrier barrier2 = ViewBindings.findChildViewById(view, R.id.rgAll);
-                                                            if (barrier2 != null) {
+                                                            Barrier rgAll = ViewBindings.findChildViewById(rootView, R.id.rgAll);
+                                                            if (rgAll != null) {
                                                                 // Id and field spelling differ here too
                                                                 // (rv_cropDetails versus rvCropDetails); the same
                                                                 // holds for tv_farmerName and tv_totalArea.
                                                                 id = R.id.rv_cropDetails;
-                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_cropDetails);
-                                                                if (recyclerView != null) {
+                                                                RecyclerView rvCropDetails = ViewBindings.findChildViewById(rootView, R.id.rv_cropDetails);
+                                                                if (rvCropDetails != null) {
                                                                     id = R.id.tv_farmerName;
-                                                                    TtTravelBoldTextView ttTravelBoldTextView = ViewBindings.findChildViewById(view, R.id.tv_farmerName);
-                                                                    if (ttTravelBoldTextView != null) {
+                                                                    TtTravelBoldTextView tvFarmerName = ViewBindings.findChildViewById(rootView, R.id.tv_farmerName);
+                                                                    if (tvFarmerName != null) {
                                                                         id = R.id.tvSubSurveyNo;
-                                                                        TtTravelBoldTextView ttTravelBoldTextView2 = ViewBindings.findChildViewById(view, R.id.tvSubSurveyNo);
-                                                                        if (ttTravelBoldTextView2 != null) {
+                                                                        TtTravelBoldTextView tvSubSurveyNo = ViewBindings.findChildViewById(rootView, R.id.tvSubSurveyNo);
+                                                                        if (tvSubSurveyNo != null) {
                                                                             id = R.id.tvSurveyNo;
-                                                                            TtTravelBoldTextView ttTravelBoldTextView3 = ViewBindings.findChildViewById(view, R.id.tvSurveyNo);
-                                                                            if (ttTravelBoldTextView3 != null) {
+                                                                            TtTravelBoldTextView tvSurveyNo = ViewBindings.findChildViewById(rootView, R.id.tvSurveyNo);
+                                                                            if (tvSurveyNo != null) {
                                                                                 id = R.id.tv_totalArea;
-                                                                                TtTravelBoldTextView ttTravelBoldTextView4 = ViewBindings.findChildViewById(view, R.id.tv_totalArea);
-                                                                                if (ttTravelBoldTextView4 != null) {
+                                                                                TtTravelBoldTextView tvTotalArea = ViewBindings.findChildViewById(rootView, R.id.tv_totalArea);
+                                                                                if (tvTotalArea != null) {
                                                                                     id = R.id.tvUtilizeType;
-                                                                                    TtTravelBoldTextView ttTravelBoldTextView5 = ViewBindings.findChildViewById(view, R.id.tvUtilizeType);
-                                                                                    if (ttTravelBoldTextView5 != null) {
+                                                                                    TtTravelBoldTextView tvUtilizeType = ViewBindings.findChildViewById(rootView, R.id.tvUtilizeType);
+                                                                                    if (tvUtilizeType != null) {
                                                                                         id = R.id.view10;
-                                                                                        View view10View = ViewBindings.findChildViewById(view, R.id.view10);
-                                                                                        if (view10View != null) {
+                                                                                        View view10 = ViewBindings.findChildViewById(rootView, R.id.view10);
+                                                                                        if (view10 != null) {
                                                                                             id = R.id.view7;
-                                                                                            View view7View = ViewBindings.findChildViewById(view, R.id.view7);
-                                                                                            if (view7View != null) {
+                                                                                            View view7 = ViewBindings.findChildViewById(rootView, R.id.view7);
+                                                                                            if (view7 != null) {
                                                                                                 // The root is cast to ConstraintLayout, so bind only
                                                                                                 // accepts a ConstraintLayout that holds all of the
                                                                                                 // ids above.
-                                                                                                return new FragmentCropSurveyUtilizedAreaDetailsBinding((ConstraintLayout) view, appCompatButton, barrier, appCompatButton2, appCompatButton3, linearLayout, linearLayout2, layoutAuthBottomButtonBindingBind, cropSurveyHeaderBindingBind, linearLayout3, radioGroup, radioButton, radioButton2, relativeLayout, barrier2, recyclerView, ttTravelBoldTextView, ttTravelBoldTextView2, ttTravelBoldTextView3, ttTravelBoldTextView4, ttTravelBoldTextView5, view10View, view7View);
+                                                                                                return new FragmentCropSurveyUtilizedAreaDetailsBinding((ConstraintLayout) rootView, btnAddCrop, btnAddCropBr, btnAddCropDens, btnAddCropSeasonal, layFarmerName, laySurvey, layoutBottom, linSeason, linearLayout7, radioGroup, radioNo, radioYes, relBottom, rgAll, rvCropDetails, tvFarmerName, tvSubSurveyNo, tvSurveyNo, tvTotalArea, tvUtilizeType, view10, view7);
                                                                                             }
                                                                                         }
                                                                                     }
@@ -242,7 +242,7 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
         }
         // Reached only when a lookup returned null. Since id is reassigned just before each
         // lookup, the message names the first missing view in the order above.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -261,13 +261,13 @@ public final class FragmentCropSurveyUtilizedAreaDetailsBinding implements ViewB
         // Inflating against the parent but never attaching here lets the root pick up LayoutParams
         // from viewGroup. Attaching is done separately below so that bind always receives the
         // layout's own root, rather than the parent that inflate returns when it attaches.
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_crop_survey_utilized_area_details, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_crop_survey_utilized_area_details, viewGroup, false);
         if (attachToParent) {
             // The view is added before bind runs, so if bind throws, the half-set-up view is
             // already in the parent.
-            viewGroup.addView(viewInflate);
+            viewGroup.addView(root);
         }
-        return bind(viewInflate);
+        return bind(root);
     }
 
     @Override
