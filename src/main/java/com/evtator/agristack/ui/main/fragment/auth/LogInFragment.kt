@@ -240,7 +240,7 @@ class LogInFragment : BaseFragment() {
 
         /** The crop survey config for this surveyor, under the key the splash screen uses for it. */
         @JvmStatic
-        fun onSecondConfigResponse(fragment: LogInFragment, response: ConfigResponse?) = fragment.store("config", response)
+        fun onSurveyorConfigResponse(fragment: LogInFragment, response: ConfigResponse?) = fragment.store("config", response)
 
         @JvmStatic
         fun onYearResponse(fragment: LogInFragment, response: YearResponse?) = fragment.store("years", response)

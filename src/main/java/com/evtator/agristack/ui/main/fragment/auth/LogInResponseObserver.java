@@ -105,7 +105,7 @@ public final class LogInResponseObserver implements Observer {
                 LogInFragment.onLoginResponse(owner, (LoginResponse) o);
                 break;
             case 18:
-                LogInFragment.onSecondConfigResponse(owner, (ConfigResponse) o);
+                LogInFragment.onSurveyorConfigResponse(owner, (ConfigResponse) o);
                 break;
             case 19:
                 LogInFragment.onYearResponse(owner, (YearResponse) o);

@@ -17,9 +17,9 @@ class DisasterSurveyConductFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDisasterSurveyConductBinding.inflate(inflater, container, false)
-        val dates = FocusChangeDispatcher(arrayOf(binding.edtDisasterDate, binding.edtSurveyDate), 3)
-        binding.edtDisasterDate.onFocusChangeListener = dates
-        binding.edtSurveyDate.onFocusChangeListener = dates
+        val dateFocusListener = FocusChangeDispatcher(arrayOf(binding.edtDisasterDate, binding.edtSurveyDate), 3)
+        binding.edtDisasterDate.onFocusChangeListener = dateFocusListener
+        binding.edtSurveyDate.onFocusChangeListener = dateFocusListener
         binding.btnConduct.setOnClickListener(ScanMapClickListener(6))
         return binding.root
     }
